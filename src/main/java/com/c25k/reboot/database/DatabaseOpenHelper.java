@@ -106,6 +106,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
      * there. An IOException is only logged, which can leave a partial file or none.
      */
     private void createDataBase() {
+        RunningApp.getApp().getDatabasePath(DB_NAME).getParentFile().mkdirs();
         try (InputStream myInput = RunningApp.getApp().getAssets().open("databases/" + DB_NAME);
              OutputStream myOutput = new FileOutputStream(RunningApp.getApp().getDatabasePath(DB_NAME).getPath())) {
             byte[] buffer = new byte[1024];

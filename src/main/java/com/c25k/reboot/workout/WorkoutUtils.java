@@ -335,7 +335,7 @@ public class WorkoutUtils {
 
         // Calories are kilometres times weight times a fixed factor, e.g. 0.8483 km at weight 70
         // gives about 73.3.
-        int userWeight = SharedPreferencesUtils.getInstance().getHeightWeightSettings().getWeight();
+        double userWeight = SharedPreferencesUtils.getInstance().getHeightWeightSettings().getWeight();
         return distance * userWeight * 1.2345679012345678;
     }
 

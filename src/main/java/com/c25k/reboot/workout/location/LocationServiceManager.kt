@@ -52,8 +52,8 @@ class LocationServiceManager(val context: Context) {
 
     private fun start() {
         // reset the filter state before receiving new updates
-        LocationFilter.runStartTimeInMillis = LocationFilter.initialStartMillis
-        LocationFilter.kalmanLatLong = LocationFilter.initialKalmanLatLong
+        LocationFilter.runStartTimeInMillis = LocationFilter.getInitialStartMillis()
+        LocationFilter.kalmanLatLong = LocationFilter.getInitialKalmanLatLong()
 
         locationClient
             .getLocationUpdates(LOCATION_INTERVAL)

@@ -32,7 +32,7 @@ object PhoneSharedWorkoutSynchronizer : SharedWorkoutSynchronizer() {
             val currentTime = System.currentTimeMillis()
             Timber.d("CurrentList: ${currentList}, currentTime: $currentTime")
             // Serialize data object to a byte array
-            val rawData = serializeToByteArray(SharedData(currentList, currentTime))
+            val rawData = SharedData(currentList, currentTime).serializeToByteArray()
             rawData?.let {
                 updateDataItem(context, it)
             }
