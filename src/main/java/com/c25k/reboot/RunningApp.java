@@ -1,0 +1,51 @@
+package com.c25k.reboot;
+
+import android.app.Application;
+
+import timber.log.Timber;
+
+/**
+ * The application: holds the process-wide app context and the current skin, and starts the
+ * libraries that no screen starts.
+ */
+public class RunningApp extends Application {
+
+    private static final String TAG = RunningApp.class.getSimpleName();
+
+    /**
+     * The Realm schema version before the Exercise "route" field was added; RealmMigrations adds
+     * the field when migrating from it.
+     */
+    public static final long DB_SCHEMA_OLD_VERSION = 0;
+    public static final long DB_SCHEMA_VERSION = 1;
+
+    private static RunningApp app;
+
+    private SkinData skinData = SkinData.forSkinType(SkinData.SKIN_LIGHT);
+
+    public static RunningApp getApp() {
+        return app;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        app = this;
+
+        // The process may create the application more than once (tests); plant one tree only.
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new Timber.DebugTree());
+        }
+    }
+
+    public SkinData getSkinData() {
+        return skinData;
+    }
+
+    /**
+     * "DARK" selects the dark skin; any other value the light one.
+     */
+    public void setAppSkinColor(String skinType) {
+        skinData = SkinData.forSkinType(skinType);
+    }
+}
