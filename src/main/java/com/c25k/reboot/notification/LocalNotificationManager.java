@@ -212,6 +212,12 @@ public class LocalNotificationManager {
         ReminderTime reminderTime = alarmDataSource.getReminderTime();
         String message = RunningApp.getApp().getString(R.string.text_remind_user);
 
+        // Alarms are keyed by day of week, so a day dropped from the reminder is cancelled here.
+        for (DayOfWeek dayOfWeek : daysOfWeek) {
+            if (!dayOfWeek.getActive()) {
+                cancelNotification(context, dayOfWeek.getTitle().getValue());
+            }
+        }
         setAppNotification(context, WORKOUT_NOTIFICATION_ID, message, getReminderAlertTimes(reminderTime, daysOfWeek));
     }
 

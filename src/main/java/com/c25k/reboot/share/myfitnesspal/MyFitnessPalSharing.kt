@@ -65,7 +65,7 @@ class MyFitnessPalSharing(private val activity: FragmentActivity) {
         dataSource.getAccessToken(
             authorizationCode,
             object : MyFitnessPalAuthorizationListener {
-                override fun onAccessTokenFetched(accessToken: String?, userId: String?) {
+                override fun onAccessTokenFetched(accessToken: String, userId: String) {
                     // Both values are needed for the share call, so a partial response is only
                     // logged. mpfShareListener is not told about it.
                     if (accessToken == null || userId == null) {
@@ -77,7 +77,7 @@ class MyFitnessPalSharing(private val activity: FragmentActivity) {
                     sendShareRequest(accessToken, userId)
                 }
 
-                override fun onError(message: String?) {
+                override fun onError(message: String) {
                     Timber.e("Error occurred while sharing on MyFitnessPal: $message")
                 }
             }
@@ -101,7 +101,7 @@ class MyFitnessPalSharing(private val activity: FragmentActivity) {
 
     private fun getExercise(type: String): MyFitnessPalExercise? {
         exercise?.let {
-            val mfpExercise = MyFitnessPalExerciseMapper.toMyFitnessPalExercise(it, type)
+            val mfpExercise = with(MyFitnessPalExerciseMapper) { it.toMyFitnessPalExercise(type) }
             return if (mfpExercise.duration == 0) {
                 null
             } else {

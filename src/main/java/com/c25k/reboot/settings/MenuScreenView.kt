@@ -1,0 +1,5 @@
+package com.c25k.reboot.settings
+
+interface MenuScreenView {
+    fun removeBuyProductItem()
+}
