@@ -1,5 +1,0 @@
-package com.c25k.reboot.settings
-
-interface MenuScreenView {
-    fun removeBuyProductItem()
-}

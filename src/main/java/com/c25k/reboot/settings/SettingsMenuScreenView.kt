@@ -1,5 +1,0 @@
-package com.c25k.reboot.settings
-
-interface SettingsMenuScreenView {
-    fun updateSettingMenuItems(isCaloriesDistanceLocked: Boolean, isSubscriptionCanceled: Boolean)
-}
