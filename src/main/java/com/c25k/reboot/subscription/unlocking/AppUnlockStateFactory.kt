@@ -1,0 +1,5 @@
+package com.c25k.reboot.subscription.unlocking
+
+interface AppUnlockStateFactory {
+    fun create(): SubscriptionUnlockState
+}
