@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity {
         SharedPreferencesUtils.getInstance().handleLaunchNumber();
         StorageUnlockStateProvider.INSTANCE.clearState();
 
-        // A missing key counts as a first launch; this class never writes the key.
+        // A missing key counts as a first launch; startApplication writes it once home opens.
         isFirstLaunch = SharedPreferencesUtils.getInstance().get("first_install", true);
 
         if (isFirstLaunch) {
@@ -293,6 +293,7 @@ public class SplashActivity extends BaseActivity {
         // All five flags must be true; none is ever reset to false here. The second argument is
         // true on any launch after the first.
         if (isVideoCompleted && isCountryCodeDetected && isRemoteConfigFetched && isConsentDownloaded && isExpiredUserPromoChecked) {
+            SharedPreferencesUtils.getInstance().set("first_install", false);
             ActivityNavigationManager.startHomeScreen(this, !isFirstLaunch);
         }
     }
