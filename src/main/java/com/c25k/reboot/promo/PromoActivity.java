@@ -33,9 +33,9 @@ public class PromoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When BaseActivity.RECREATED is set, none of the setup below runs, so the binding,
+        // When RECREATED is set, none of the setup below runs, so the binding,
         // listeners and animations stay unset.
-        if (BaseActivity.RECREATED) return;
+        if (RECREATED) return;
 
         binding = ActivitySubscriptionPromoAnimationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -35,8 +35,8 @@ object AppUnlockStateProvider {
      * True only when the subscription-only flags are as unlockSubscriptionFeatures sets them;
      * the in-app unlock and the default states leave them off.
      */
-    fun hasSubscription(): Boolean {
-        val state = appUnlockState
-        return state.music && state.achievementsStats && !state.menuBuyProductItem && state.settingsMenuUnsubscribeOption
-    }
+    fun hasSubscription(): Boolean = hasSubscription(appUnlockState)
+
+    fun hasSubscription(state: SubscriptionUnlockState): Boolean =
+        state.music && state.achievementsStats && !state.menuBuyProductItem && state.settingsMenuUnsubscribeOption
 }

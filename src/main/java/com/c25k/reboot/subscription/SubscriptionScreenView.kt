@@ -1,0 +1,5 @@
+package com.c25k.reboot.subscription
+
+interface SubscriptionScreenView {
+    fun closeScreen()
+}
