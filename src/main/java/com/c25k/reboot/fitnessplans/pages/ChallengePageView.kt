@@ -52,7 +52,7 @@ class ChallengePageView(context: Context, attributeSet: AttributeSet) :
                 // position rather than a fixed index.
                 subscriptionClickListener?.onThreeMonthsSubscriptionClicked(data.position)
             }
-            setItem(layoutFirstSubscriptionItem, data, Color.BLACK)
+            layoutFirstSubscriptionItem.setItem(data, Color.BLACK)
         }
     }
 
@@ -61,7 +61,7 @@ class ChallengePageView(context: Context, attributeSet: AttributeSet) :
             layoutSecondSubscriptionItem.root.setOnClickListener {
                 subscriptionClickListener?.on12MonthsSubscriptionClicked(data.position)
             }
-            setItem(layoutSecondSubscriptionItem, data, Color.BLACK)
+            layoutSecondSubscriptionItem.setItem(data, Color.BLACK)
         }
     }
 
@@ -74,11 +74,11 @@ class ChallengePageView(context: Context, attributeSet: AttributeSet) :
             if (hasSubscription()) {
                 setupPlayAnimationState()
             } else {
-                this.layoutFirstSubscriptionItem.root.observeFirstSubscriptionItemHeight(
+                observeFirstSubscriptionItemHeight(this.layoutFirstSubscriptionItem.root,
                     this.viewSubscriptionBackground,
                     ::setupPlayAnimationState
                 )
-                this.layoutFirstSubscriptionItem.root.observeSecondSubscriptionItemHeight(
+                observeSecondSubscriptionItemHeight(this.layoutSecondSubscriptionItem.root,
                     this.viewSubscriptionBackground,
                     ::setupPlayAnimationState
                 )
@@ -98,13 +98,13 @@ class ChallengePageView(context: Context, attributeSet: AttributeSet) :
                 // Without the height wait, subscribers drop the elevation straight away.
                 bgView.elevation = 0f
             } else {
-                this.layoutFirstSubscriptionItem.root.observeFirstSubscriptionItemHeight(
+                observeFirstSubscriptionItemHeight(this.layoutFirstSubscriptionItem.root,
                     this.viewSubscriptionBackground
                 ) {
                     subscriptionItemsLayout.visible()
                     bgView.elevation = 0f
                 }
-                this.layoutFirstSubscriptionItem.root.observeSecondSubscriptionItemHeight(
+                observeSecondSubscriptionItemHeight(this.layoutSecondSubscriptionItem.root,
                     this.viewSubscriptionBackground
                 ) {
                     subscriptionItemsLayout.visible()
@@ -175,10 +175,10 @@ class ChallengePageView(context: Context, attributeSet: AttributeSet) :
             if (hasSubscription()) return
 
             viewSubscriptionBackground.visible()
-            if (isFirstSubscriptionItemEnabled) {
+            if (isFirstSubscriptionItemEnabled()) {
                 this.layoutFirstSubscriptionItem.root.visible()
             }
-            if (isSecondSubscriptionItemEnabled) {
+            if (isSecondSubscriptionItemEnabled()) {
                 this.layoutSecondSubscriptionItem.root.visible()
             }
             showBottomActions()
@@ -191,7 +191,7 @@ class ChallengePageView(context: Context, attributeSet: AttributeSet) :
             result.add(ivAppScreens.getTranslateXAnimation())
             if (!hasSubscription()) {
                 result.add(
-                    btnSeeMore.getFadeInAnimator(startDelay = 1600).apply {
+                    btnSeeMore.getFadeInAnimator(delay = 1600).apply {
                         // The flag is set when the fade starts, not when the animator is built.
                         // Until then, onScrolled does nothing.
                         doOnStart { seeMoreAvailable = true }
@@ -200,31 +200,31 @@ class ChallengePageView(context: Context, attributeSet: AttributeSet) :
             }
             result.add(
                 iv100Pushups.getFadeInAnimator(
-                    startDelay = textAnimationStartDelay,
+                    delay = textAnimationStartDelay,
                     duration = textAnimationDuration
                 )
             )
             result.add(
                 iv200Situps.getFadeInAnimator(
-                    startDelay = textAnimationStartDelay,
+                    delay = textAnimationStartDelay,
                     duration = textAnimationDuration
                 )
             )
             result.add(
                 iv7Minutes.getFadeInAnimator(
-                    startDelay = textAnimationStartDelay,
+                    delay = textAnimationStartDelay,
                     duration = textAnimationDuration
                 )
             )
             result.add(
                 iv200Squats.getFadeInAnimator(
-                    startDelay = textAnimationStartDelay,
+                    delay = textAnimationStartDelay,
                     duration = textAnimationDuration
                 )
             )
             result.add(
                 iv20Pullups.getFadeInAnimator(
-                    startDelay = textAnimationStartDelay,
+                    delay = textAnimationStartDelay,
                     duration = textAnimationDuration
                 )
             )
@@ -282,10 +282,10 @@ class ChallengePageView(context: Context, attributeSet: AttributeSet) :
             // INVISIBLE rather than GONE keeps these views in layout, so they are still measured
             // while hidden.
             subscriptionItemsLayout.invisible()
-            if (isFirstSubscriptionItemEnabled) {
+            if (isFirstSubscriptionItemEnabled()) {
                 this.layoutFirstSubscriptionItem.root.invisible()
             }
-            if (isSecondSubscriptionItemEnabled) {
+            if (isSecondSubscriptionItemEnabled()) {
                 this.layoutSecondSubscriptionItem.root.invisible()
             }
         }
@@ -367,11 +367,11 @@ class ChallengePageView(context: Context, attributeSet: AttributeSet) :
             result.add(viewSubscriptionBackground.getFadeInAnimator(duration = 2000))
             // With a subscription, only the background fades in.
             if (hasSubscription()) return result
-            if (isFirstSubscriptionItemEnabled) {
-                result.add(layoutFirstSubscriptionItem.root.getFadeInAnimator(startDelay = 3000))
+            if (isFirstSubscriptionItemEnabled()) {
+                result.add(layoutFirstSubscriptionItem.root.getFadeInAnimator(delay = 3000))
             }
-            if (isSecondSubscriptionItemEnabled) {
-                result.add(layoutSecondSubscriptionItem.root.getFadeInAnimator(startDelay = 3000))
+            if (isSecondSubscriptionItemEnabled()) {
+                result.add(layoutSecondSubscriptionItem.root.getFadeInAnimator(delay = 3000))
             }
             return result
         }
@@ -388,7 +388,7 @@ class ChallengePageView(context: Context, attributeSet: AttributeSet) :
 
     private fun PageViewChallengeBinding.getBottomActionsAnimation(): List<Animator> {
         return getFadeInAnimators(
-            startDelay = 3000,
+            delay = 3000,
             views = arrayOf(
                 dividerRestorePurchasePrivacyPolicy, dividerPrivacyPolicyTermsOfService,
                 tvTermsOfServices, tvRestorePurchases, tvPrivacyPolicy, tvFooter

@@ -94,7 +94,7 @@ class RunspacePageView(
 
     private fun getAnimators(): List<Animator> {
         val animators = mutableListOf<Animator>()
-        animators.addAll(getPumpInAnimators(binding.ivRunspace, 300L, 100L, 200L, null))
+        animators.addAll(binding.ivRunspace.getPumpInAnimators(300L, 100L, 200L, null))
         animators.add(getTranslateScreenAnimator(binding.ivScreen1))
         // This screen mirrors the first: it slides in from the right to +150 px, while the first
         // comes from the left to -150 px.

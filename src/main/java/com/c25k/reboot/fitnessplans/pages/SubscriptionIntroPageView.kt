@@ -37,12 +37,12 @@ class SubscriptionIntroPageView(context: Context, attributeSet: AttributeSet) :
         } else {
             // Without a subscription, the animation starts only from the height-observer callbacks
             // on the item layout against the subscription background.
-            binding.layoutFirstSubscriptionItem.root.observeFirstSubscriptionItemHeight(
+            observeFirstSubscriptionItemHeight(binding.layoutFirstSubscriptionItem.root,
                 binding.viewSubscriptionBackground
             ) {
                 setupPlayAnimationState()
             }
-            binding.layoutFirstSubscriptionItem.root.observeSecondSubscriptionItemHeight(
+            observeSecondSubscriptionItemHeight(binding.layoutSecondSubscriptionItem.root,
                 binding.viewSubscriptionBackground
             ) {
                 setupPlayAnimationState()
@@ -56,13 +56,13 @@ class SubscriptionIntroPageView(context: Context, attributeSet: AttributeSet) :
         if (hasSubscription()) {
             binding.ivBackground.elevation = 0f
         } else {
-            binding.layoutFirstSubscriptionItem.root.observeFirstSubscriptionItemHeight(
+            observeFirstSubscriptionItemHeight(binding.layoutFirstSubscriptionItem.root,
                 binding.viewSubscriptionBackground
             ) {
                 binding.subscriptionItemsLayout.visible()
                 binding.ivBackground.elevation = 0f
             }
-            binding.layoutFirstSubscriptionItem.root.observeSecondSubscriptionItemHeight(
+            observeSecondSubscriptionItemHeight(binding.layoutSecondSubscriptionItem.root,
                 binding.viewSubscriptionBackground
             ) {
                 binding.subscriptionItemsLayout.visible()
@@ -265,7 +265,7 @@ class SubscriptionIntroPageView(context: Context, attributeSet: AttributeSet) :
                     // The rating image fades in last, after an extra 500 ms delay.
                     playTogether(
                         ratingImageView.getFadeInAnimator(
-                            startDelay = 500
+                            delay = 500
                         )
                     )
                 }
@@ -289,7 +289,7 @@ class SubscriptionIntroPageView(context: Context, attributeSet: AttributeSet) :
         // The background fades in only after a 2000 ms delay, while the items start fading at once
         // over 1500 ms.
         val backgroundFadeInAnimator = binding.viewSubscriptionBackground.getFadeInAnimator(
-            startDelay = 2000
+            delay = 2000
         )
 
         // With a subscription, no items are shown, so only the background fades in.
@@ -357,7 +357,7 @@ class SubscriptionIntroPageView(context: Context, attributeSet: AttributeSet) :
         with(binding) {
             return getFadeInAnimators(
                 duration = 1500,
-                viewsToAnimate = arrayOf(
+                views = arrayOf(
                     dividerRestorePurchasePrivacyPolicy,
                     dividerPrivacyPolicyTermsOfService,
                     tvTermsOfServices,

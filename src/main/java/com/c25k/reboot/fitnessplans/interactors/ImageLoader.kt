@@ -1,0 +1,7 @@
+package com.c25k.reboot.fitnessplans.interactors
+
+interface ImageLoader {
+    fun loadImages()
+
+    fun clearImages()
+}
