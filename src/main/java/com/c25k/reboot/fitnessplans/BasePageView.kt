@@ -156,19 +156,19 @@ abstract class BasePageView (context: Context, attributeSet: AttributeSet) :
         animator.startDelay = applyAnimationSpeedUp(delay)
         animator.duration = applyAnimationSpeedUp(duration)
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 onEnd?.invoke()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
 
 
             }
@@ -176,19 +176,19 @@ abstract class BasePageView (context: Context, attributeSet: AttributeSet) :
         })
         // Shows GONE or INVISIBLE views when the fade starts so the fade is seen.
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
 
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 visible()
             }
 
@@ -230,19 +230,19 @@ abstract class BasePageView (context: Context, attributeSet: AttributeSet) :
         set.duration = applyAnimationSpeedUp(duration)
         set.startDelay = applyAnimationSpeedUp(delay)
         set.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 onEnd?.invoke()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
 
 
             }
@@ -265,19 +265,19 @@ abstract class BasePageView (context: Context, attributeSet: AttributeSet) :
         scaleXIn.startDelay = applyAnimationSpeedUp(delayScaleIn)
         scaleXIn.duration = applyAnimationSpeedUp(durationScaleIn)
         scaleXIn.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
 
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 // Only the X scale-in makes the view visible; the Y animator relies on it.
                 visible()
             }
@@ -294,16 +294,16 @@ abstract class BasePageView (context: Context, attributeSet: AttributeSet) :
         // or 666 ms after speed-up, while the scale-in ends at 800 ms.
         scaleXOut.startDelay = applyAnimationSpeedUp(delayScaleIn + delayScaleOut)
         scaleXOut.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 // onStart fires when the scale-out begins, not when the view first appears.
                 onStart?.invoke()
             }

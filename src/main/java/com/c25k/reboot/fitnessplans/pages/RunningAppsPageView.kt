@@ -1,13 +1,13 @@
 package com.c25k.reboot.fitnessplans.pages
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.core.animation.doOnStart
 import com.c25k.reboot.R
 import com.c25k.reboot.databinding.PageViewRunningAppsBinding
 import com.c25k.reboot.fitnessplans.BasePageView
@@ -95,7 +95,11 @@ class RunningAppsPageView(context: Context, attributeSet: AttributeSet) : BasePa
             duration = applyAnimationSpeedUp(500)
             startDelay = applyAnimationSpeedUp(400)
             // The screen stays hidden through the start delay.
-            doOnStart { view.visible() }
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationStart(animation: Animator) {
+                    view.visible()
+                }
+            })
         }
     }
 }
