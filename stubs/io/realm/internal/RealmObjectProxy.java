@@ -1,0 +1,10 @@
+// Stands in for Realm Java's io.realm.internal.RealmObjectProxy (not the Realm library itself): the
+// interface of the managed accessor classes (io.realm.*RealmProxy) that the store creates for
+// stored objects. Model constructors call realm$injectObjectContext() when they run as such an
+// accessor; a plain model object never implements it.
+package io.realm.internal;
+
+public interface RealmObjectProxy {
+
+    void realm$injectObjectContext();
+}
