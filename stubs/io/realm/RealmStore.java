@@ -61,7 +61,7 @@ final class RealmStore {
 
     /** Open stores by file path. */
     private static final Map<String, RealmStore> STORES = new HashMap<>();
-    /** The store creating an accessor object on this thread, handed to it by realm$injectObjectContext. */
+    /** The store creating an accessor object on this thread, taken by the accessor's constructor. */
     private static final ThreadLocal<RealmStore> CONSTRUCTING = new ThreadLocal<>();
 
     private static final Gson GSON = new GsonBuilder().serializeSpecialFloatingPointValues().create();

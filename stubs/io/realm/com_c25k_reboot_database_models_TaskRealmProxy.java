@@ -1,7 +1,7 @@
 // Stands in for the managed accessor class that Realm Java's annotation processor generates for the
-// Task model (not the Realm library itself). RealmStore makes stored Task objects of this class:
-// its setters refuse to write outside a write transaction, as in Realm, and tell the store that its
-// data changed; getters are the model's own.
+// Task model (not the Realm library itself). RealmStore makes its stored Task objects of this
+// class: once built, their setters refuse to write outside a write transaction, as in Realm, and tell
+// the store that its data changed; the getters are the model's own.
 package io.realm;
 
 import com.c25k.reboot.database.models.Task;
@@ -10,16 +10,26 @@ import io.realm.internal.RealmObjectProxy;
 
 public class com_c25k_reboot_database_models_TaskRealmProxy extends Task implements RealmObjectProxy {
 
-    // Set while the model's constructor runs (realm$injectObjectContext), so it has no initializer.
-    private RealmStore realm$store;
+    /** The owning store; null while the model's constructor runs, when setters write freely. */
+    private final RealmStore realm$store;
 
+    public com_c25k_reboot_database_models_TaskRealmProxy() {
+        realm$store = RealmStore.constructingStore();
+    }
+
+    /**
+     * Called by the model's constructor; the store is taken by this class's constructor instead.
+     */
     @Override
     public void realm$injectObjectContext() {
-        realm$store = RealmStore.constructingStore();
     }
 
     @Override
     public void realmSet$name(String name) {
+        if (realm$store == null) {
+            super.realmSet$name(name);
+            return;
+        }
         realm$store.checkWrite();
         super.realmSet$name(name);
         realm$store.changed();
@@ -27,6 +37,10 @@ public class com_c25k_reboot_database_models_TaskRealmProxy extends Task impleme
 
     @Override
     public void realmSet$duration(int duration) {
+        if (realm$store == null) {
+            super.realmSet$duration(duration);
+            return;
+        }
         realm$store.checkWrite();
         super.realmSet$duration(duration);
         realm$store.changed();
@@ -34,6 +48,10 @@ public class com_c25k_reboot_database_models_TaskRealmProxy extends Task impleme
 
     @Override
     public void realmSet$count(String count) {
+        if (realm$store == null) {
+            super.realmSet$count(count);
+            return;
+        }
         realm$store.checkWrite();
         super.realmSet$count(count);
         realm$store.changed();
@@ -41,12 +59,20 @@ public class com_c25k_reboot_database_models_TaskRealmProxy extends Task impleme
 
     @Override
     public void realmSet$id(int id) {
+        if (realm$store == null) {
+            super.realmSet$id(id);
+            return;
+        }
         realm$store.checkWrite();
         throw new IllegalStateException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public void realmSet$exercise_id(int exercise_id) {
+        if (realm$store == null) {
+            super.realmSet$exercise_id(exercise_id);
+            return;
+        }
         realm$store.checkWrite();
         super.realmSet$exercise_id(exercise_id);
         realm$store.changed();
