@@ -105,10 +105,8 @@ public class HeightWeightActivity extends AppCompatActivity {
         binding.heightWeightScreenHeightSecondaryEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         binding.heightWeightScreenWeightEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
-        binding.heightWeightScreenHeightSwitch.setLeftText(getString(R.string.cm));
-        binding.heightWeightScreenHeightSwitch.setRightText(getString(R.string.ft));
-        binding.heightWeightScreenWeightSwitch.setLeftText(getString(R.string.kg));
-        binding.heightWeightScreenWeightSwitch.setRightText(getString(R.string.lbs));
+        binding.heightWeightScreenHeightSwitch.setTexts(getString(R.string.cm), getString(R.string.ft));
+        binding.heightWeightScreenWeightSwitch.setTexts(getString(R.string.kg), getString(R.string.lbs));
 
         binding.heightWeightScreenSensitivitySeekBar.setMax(SENSITIVITY_STEPS);
     }
