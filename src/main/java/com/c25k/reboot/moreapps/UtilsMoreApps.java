@@ -26,11 +26,11 @@ public class UtilsMoreApps {
             // The seconds value makes each request URL distinct.
             timeStampLink = "?t=" + currentTimeStamp;
             result = Utils.readFile("https://config.example/config/MoreAppsData.plist" + timeStampLink);
-            if (result != null) {
+            if (result != null && result.length() > 0) {
                 SharedPreferencesUtils.getInstance().set("more_apps", result);
             }
-            // The timestamp is saved even when the download returned null, so the old cache is
-            // served for the next two days.
+            // The timestamp is saved even when the download failed, so the old cache is served
+            // for the next two days.
             SharedPreferencesUtils.getInstance().set("more_apps_timestamp", currentTimeStamp);
         }
 
