@@ -1772,7 +1772,7 @@ public class MainActivity extends AdManagerActivity implements MainScreenView {
         // Distance and calories come from the stored step count, and the creation time is the
         // current time.
         RunWorkout workout = new RunWorkout(Achievements.INSTANCE.getConfig().getAppSource(), exercise.getId(), exercise.getCompletionDate(), new Date().getTime(), exercise.getWeek(), exercise.getDay(), distance, calories);
-        Achievements.INSTANCE.createAchievement(workout, new AchievementsListener<Boolean, Throwable>() {
+        Achievements.INSTANCE.createAchievement(workout, new AchievementsListener<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 Timber.i("Achievement created successfully: %s", result);

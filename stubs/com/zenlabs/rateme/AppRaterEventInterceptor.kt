@@ -1,0 +1,36 @@
+// Stand-in for the maker's rate-me library event intake (com.zenlabs.rateme.AppRaterEventInterceptor);
+// not the library itself.
+package com.zenlabs.rateme
+
+import android.app.Activity
+
+object AppRaterEventInterceptor {
+
+    private val events = mutableListOf<RateEvent>()
+
+    /**
+     * Records the event; when it completes a case (it is one of the case's triggers and every trigger
+     * has now happened) and the case may be asked, asks to rate. An event that is no case's trigger
+     * (the app's cancel event) drops a request that is still waiting for the screen to resume.
+     */
+    fun sendEvent(activity: Activity, event: RateEvent) {
+        events.add(event)
+        val cases = AppRater.rateCases
+        if (cases.none { case -> case.eventTriggers.any { it == event } }) {
+            AppRater.dropWaiting()
+            return
+        }
+        val completed = cases.firstOrNull { case ->
+            case.eventTriggers.any { it == event } &&
+                case.eventTriggers.all { trigger -> events.any { it == trigger } } &&
+                AppRater.canAsk(case)
+        }
+        if (completed != null) {
+            AppRater.requestAsk(activity, completed)
+        }
+    }
+
+    fun clearEvents() {
+        events.clear()
+    }
+}
