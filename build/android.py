@@ -57,7 +57,8 @@ def unpack_aars(build):
 def extract_jar(data, dest):
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for entry in jar.namelist():
-            if not entry.endswith('/') and not entry.startswith('META-INF/'):
+            # Kotlin finds top-level functions through META-INF/*.kotlin_module
+            if not entry.endswith('/') and (not entry.startswith('META-INF/') or entry.endswith('.kotlin_module')):
                 jar.extract(entry, dest)
 
 
