@@ -2,6 +2,10 @@ package com.c25k.reboot;
 
 import android.app.Application;
 
+import com.c25k.reboot.database.RealmMigrations;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 import timber.log.Timber;
 
 /**
@@ -23,6 +27,8 @@ public class RunningApp extends Application {
 
     private SkinData skinData = SkinData.forSkinType(SkinData.SKIN_LIGHT);
 
+    private RealmConfiguration realmConfiguration;
+
     public static RunningApp getApp() {
         return app;
     }
@@ -36,6 +42,21 @@ public class RunningApp extends Application {
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }
+
+        initRealm();
+    }
+
+    private void initRealm() {
+        Realm.init(this);
+        realmConfiguration = new RealmConfiguration.Builder()
+                .schemaVersion(DB_SCHEMA_VERSION)
+                .migration(new RealmMigrations())
+                .build();
+        Realm.setDefaultConfiguration(realmConfiguration);
+    }
+
+    public RealmConfiguration getRealmConfiguration() {
+        return realmConfiguration;
     }
 
     public SkinData getSkinData() {
