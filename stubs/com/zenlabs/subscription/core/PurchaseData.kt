@@ -4,5 +4,6 @@ package com.zenlabs.subscription.core
 
 data class PurchaseData(
     val purchasedItemId: String,
-    val appId: String
+    val appId: String,
+    val purchasedItemToken: String? = null
 )
