@@ -44,7 +44,7 @@ class FaqActivity : AppCompatActivity() {
         skinType = SharedPreferencesUtils.getInstance().get("SKIN_TYPE", "LIGHT")
 
         // The plate is cleared for every skin, before the early return below.
-        binding.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate).setBackgroundColor(Color.TRANSPARENT)
+        binding.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)?.setBackgroundColor(Color.TRANSPARENT)
 
         // The light skin keeps the layout's own colours and icons.
         if (skinType == "LIGHT") {
@@ -58,11 +58,11 @@ class FaqActivity : AppCompatActivity() {
         binding.searchView.background =
             ContextCompat.getDrawable(this, R.drawable.shape_search_background_dark)
 
-        binding.searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text).setTextColor(Color.WHITE)
+        binding.searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)?.setTextColor(Color.WHITE)
         binding.searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)
-            .setImageResource(R.drawable.ic_close_white)
+            ?.setImageResource(R.drawable.ic_close_white)
         binding.searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon)
-            .setImageResource(R.drawable.ic_search_white)
+            ?.setImageResource(R.drawable.ic_search_white)
     }
 
     private fun setupViewListeners() {
