@@ -4,5 +4,7 @@ package com.zenlabs.subscription.core
 
 data class PurchaseData(
     val purchasedItemId: String,
-    val appId: String
+    val appId: String,
+    // The store's token for the purchase; SubscriptionSharingManager verifies shared purchases with it.
+    val purchasedItemToken: String? = null
 )
