@@ -16,7 +16,6 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import androidx.core.app.ServiceCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.c25k.reboot.R;
@@ -187,12 +186,13 @@ public class WorkoutService extends Service implements StepCounter.StepListener 
                         LocalNotificationManager.buildNotificationMessage(currentTask), exerciseId, stepNumber);
 
                 // From API 30 on, the location and media playback types are declared. Older
-                // versions pass 0.
+                // versions pass 0. (The androidx.core in this build has no 4-argument
+                // ServiceCompat.startForeground: the service's own call takes the type.)
                 int id = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                         ? ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION | ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
                         : 0;
 
-                ServiceCompat.startForeground(this, WORKOUT_NOTIFICATION_ID, notification, id);
+                startForeground(WORKOUT_NOTIFICATION_ID, notification, id);
 
                 elapsedSeconds = 0;
 
