@@ -192,7 +192,13 @@ public class WorkoutService extends Service implements StepCounter.StepListener 
                         ? ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION | ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
                         : 0;
 
-                ServiceCompat.startForeground(this, WORKOUT_NOTIFICATION_ID, notification, id);
+                // ServiceCompat.startForeground needs androidx.core 1.12 (this build has 1.6), so the
+                // platform call it wraps is made here.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    startForeground(WORKOUT_NOTIFICATION_ID, notification, id);
+                } else {
+                    startForeground(WORKOUT_NOTIFICATION_ID, notification);
+                }
 
                 elapsedSeconds = 0;
 
