@@ -16,6 +16,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.PowerManager;
 
+import androidx.core.app.ServiceCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.c25k.reboot.R;
@@ -186,13 +187,18 @@ public class WorkoutService extends Service implements StepCounter.StepListener 
                         LocalNotificationManager.buildNotificationMessage(currentTask), exerciseId, stepNumber);
 
                 // From API 30 on, the location and media playback types are declared. Older
-                // versions pass 0. (The androidx.core in this build has no 4-argument
-                // ServiceCompat.startForeground: the service's own call takes the type.)
+                // versions pass 0.
                 int id = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                         ? ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION | ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
                         : 0;
 
-                startForeground(WORKOUT_NOTIFICATION_ID, notification, id);
+                // ServiceCompat.startForeground needs androidx.core 1.12 (this build has 1.6), so the
+                // platform call it wraps is made here.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    startForeground(WORKOUT_NOTIFICATION_ID, notification, id);
+                } else {
+                    startForeground(WORKOUT_NOTIFICATION_ID, notification);
+                }
 
                 elapsedSeconds = 0;
 
