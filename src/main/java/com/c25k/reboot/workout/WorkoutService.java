@@ -16,7 +16,6 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import androidx.core.app.ServiceCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.c25k.reboot.R;
@@ -192,7 +191,11 @@ public class WorkoutService extends Service implements StepCounter.StepListener 
                         ? ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION | ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
                         : 0;
 
-                ServiceCompat.startForeground(this, WORKOUT_NOTIFICATION_ID, notification, id);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    startForeground(WORKOUT_NOTIFICATION_ID, notification, id);
+                } else {
+                    startForeground(WORKOUT_NOTIFICATION_ID, notification);
+                }
 
                 elapsedSeconds = 0;
 
