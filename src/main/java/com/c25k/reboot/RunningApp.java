@@ -2,7 +2,16 @@ package com.c25k.reboot;
 
 import android.app.Application;
 
+import com.c25k.reboot.achievements.client.AchievementsInfo;
+import com.c25k.reboot.achievements.client.RunAchievementClient;
 import com.c25k.reboot.database.RealmMigrations;
+import com.c25k.reboot.rateme.RunningAppRateCasesBuilder;
+import com.c25k.reboot.subscription.AppSubscriptionInitializer;
+import com.c25k.reboot.utils.LogService;
+import com.c25k.reboot.utils.SharedPreferencesUtils;
+import com.zenlabs.achievements.api.Achievements;
+import com.zenlabs.achievements.api.AchievementsConfig;
+import com.zenlabs.rateme.AppRater;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -38,12 +47,32 @@ public class RunningApp extends Application {
         super.onCreate();
         app = this;
 
+        SharedPreferencesUtils.getInstance().init(this);
+
+        initRealm();
+
         // The process may create the application more than once (tests); plant one tree only.
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }
 
-        initRealm();
+        setAppSkinColor(SharedPreferencesUtils.getInstance().get(SharedPreferencesUtils.SKIN_TYPE, SkinData.SKIN_LIGHT));
+
+        initLibraries();
+    }
+
+    /**
+     * Starts the subscription, achievements and rate-me libraries; the screens only use them.
+     */
+    private void initLibraries() {
+        new AppSubscriptionInitializer(this).initialize();
+
+        Achievements.INSTANCE.setConfig(new AchievementsConfig(AchievementsInfo.getAppSource(),
+                                                               new RunAchievementClient(() -> this)));
+
+        AppRater.INSTANCE.setup(this, new RunningAppRateCasesBuilder().buildRateCases());
+
+        LogService.log(TAG, "Libraries started");
     }
 
     private void initRealm() {
