@@ -1,0 +1,123 @@
+package com.c25k.reboot.workout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.c25k.reboot.R;
+import com.c25k.reboot.database.DatabaseHelper;
+import com.c25k.reboot.home.MainActivity;
+import com.c25k.reboot.music.workout.WorkoutAlertUtils;
+import com.c25k.reboot.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Week 1 day 1 run from the home screen's start button: the service started by the screen runs
+ * warmup, run and cooldown in order with each task's spoken cues, and the end of the last task
+ * marks the day completed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutServiceTest {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final List<DataSource> clips = new ArrayList<>();
+
+    @Test
+    public void serviceRunsTheDaysTasksInOrderAndCompletesTheDay() throws InterruptedException {
+        // Every clip handed to the player is recorded; none is playable, so the queue drains at once.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            clips.add(source);
+            return null;
+        });
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // As on a device, there is a shared storage volume (the backup check at the end asks).
+        ShadowEnvironment.addExternalDir("storage");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+
+        activity.findViewById(R.id.btnStartWorkout).performClick();
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(WorkoutService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(WorkoutService.class, start).create().startCommand(0, 1);
+        try {
+            // Warmup of the programme's first day: beep, welcome, warmup (then the silent player).
+            assertClips(WorkoutAlertUtils.WORKOUT_ALERT_BEEP, WorkoutAlertUtils.WORKOUT_ALERT_WELCOME,
+                    WorkoutAlertUtils.WORKOUT_ALERT_WARMUP, WorkoutAlertUtils.WORKOUT_ALERT_BEEP);
+
+            // The service's own one-second timer (a java.util.Timer, on the wall clock, which
+            // Robolectric's clock does not drive) counts the warmup down on the screen.
+            TextView elapsed = activity.findViewById(R.id.txtViewElapsedTime);
+            for (int i = 0; i < 100 && !elapsed.getText().toString().matches("00:0[1-9]"); i++) {
+                Thread.sleep(50);
+                idle();
+            }
+            assertTrue(elapsed.getText().toString(), elapsed.getText().toString().matches("00:0[1-9]"));
+
+            // Next task: the 30-minute run, announced with its spoken duration.
+            activity.findViewById(R.id.imgViewNextExercise).performClick();
+            idle();
+            List<Integer> run = new ArrayList<>(Arrays.asList(WorkoutAlertUtils.WORKOUT_ALERT_BEEP,
+                    WorkoutAlertUtils.WORKOUT_ALERT_BEGIN_RUNNING_FOR));
+            run.addAll(WorkoutAlertUtils.getNumberOfDurationAlert(1800, "1 of 1"));
+            assertEquals(Arrays.asList(R.raw.sound_30, R.raw.minutes), run.subList(2, run.size()));
+            assertClips(run.toArray(new Integer[0]));
+            TextView taskName = activity.findViewById(R.id.txtViewWorkoutType);
+            assertEquals(activity.getString(R.string.text_jogging), taskName.getText().toString());
+
+            activity.findViewById(R.id.imgViewNextExercise).performClick();
+            idle();
+            assertClips(WorkoutAlertUtils.WORKOUT_ALERT_BEEP, WorkoutAlertUtils.WORKOUT_ALERT_COOLDOWN);
+
+            // Past the last task the workout ends and the screen stores the day as completed.
+            activity.findViewById(R.id.imgViewNextExercise).performClick();
+            idle();
+            assertClips(WorkoutAlertUtils.WORKOUT_ALERT_WORKOUT_COMPLETE);
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                assertEquals(1, DatabaseHelper.getExerciseById(realm, 0).getIsFinished());
+                assertEquals(1, DatabaseHelper.getNextExercise(realm).getId());
+            } finally {
+                realm.close();
+            }
+            assertTrue(SharedPreferencesUtils.getInstance().get("should_open_share_screen", false));
+        } finally {
+            // Pausing cancels the service's timer thread, whatever state the test ended in.
+            WorkoutServiceManager.getInstance().sendWorkoutMessage(2, app);
+            idle();
+        }
+    }
+
+    private void assertClips(Integer... rawIds) {
+        List<DataSource> expected = new ArrayList<>();
+        for (int rawId : rawIds) {
+            expected.add(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + rawId));
+        }
+        assertEquals(expected, new ArrayList<>(clips));
+        clips.clear();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
