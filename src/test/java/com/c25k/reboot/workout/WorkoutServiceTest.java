@@ -29,7 +29,6 @@ import org.robolectric.shadows.util.DataSource;
 import io.realm.Realm;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -77,11 +76,9 @@ public class WorkoutServiceTest {
             // Next task: the 30-minute run, announced with its spoken duration.
             activity.findViewById(R.id.imgViewNextExercise).performClick();
             idle();
-            List<Integer> run = new ArrayList<>(Arrays.asList(WorkoutAlertUtils.WORKOUT_ALERT_BEEP,
-                    WorkoutAlertUtils.WORKOUT_ALERT_BEGIN_RUNNING_FOR));
-            run.addAll(WorkoutAlertUtils.getNumberOfDurationAlert(1800, "1 of 1"));
-            assertEquals(Arrays.asList(R.raw.sound_30, R.raw.minutes), run.subList(2, run.size()));
-            assertClips(run.toArray(new Integer[0]));
+            // "Begin running for" "30" "minutes"; the only run of the day gets no "run 1 of 1".
+            assertClips(WorkoutAlertUtils.WORKOUT_ALERT_BEEP,
+                    WorkoutAlertUtils.WORKOUT_ALERT_BEGIN_RUNNING_FOR, R.raw.sound_30, R.raw.minutes);
             TextView taskName = activity.findViewById(R.id.txtViewWorkoutType);
             assertEquals(activity.getString(R.string.text_jogging), taskName.getText().toString());
 
