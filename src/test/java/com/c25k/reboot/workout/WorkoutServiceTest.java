@@ -28,6 +28,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import io.realm.Realm;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,13 +41,16 @@ import java.util.List;
 public class WorkoutServiceTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
-    private final List<DataSource> clips = new ArrayList<>();
+    private final List<String> clips = new ArrayList<>();
 
     @Test
-    public void serviceRunsTheDaysTasksInOrderAndCompletesTheDay() throws InterruptedException {
+    public void serviceRunsTheDaysTasksInOrderAndCompletesTheDay() throws Exception {
         // Every clip handed to the player is recorded; none is playable, so the queue drains at once.
+        List<Integer> rawIds = rawIds();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            clips.add(source);
+            for (int rawId : rawIds) {
+                if (source.equals(clip(rawId))) clips.add(app.getResources().getResourceEntryName(rawId));
+            }
             return null;
         });
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -79,8 +83,8 @@ public class WorkoutServiceTest {
             // "Begin running for" "30" "minutes"; the only run of the day gets no "run 1 of 1".
             assertClips(WorkoutAlertUtils.WORKOUT_ALERT_BEEP,
                     WorkoutAlertUtils.WORKOUT_ALERT_BEGIN_RUNNING_FOR, R.raw.sound_30, R.raw.minutes);
-            TextView taskName = activity.findViewById(R.id.txtViewWorkoutType);
-            assertEquals(activity.getString(R.string.text_jogging), taskName.getText().toString());
+            assertEquals(activity.getString(R.string.text_jogging),
+                    ((TextView) activity.findViewById(R.id.txtViewWorkoutType)).getText().toString());
 
             activity.findViewById(R.id.imgViewNextExercise).performClick();
             idle();
@@ -91,12 +95,9 @@ public class WorkoutServiceTest {
             idle();
             assertClips(WorkoutAlertUtils.WORKOUT_ALERT_WORKOUT_COMPLETE);
             Realm realm = Realm.getDefaultInstance();
-            try {
-                assertEquals(1, DatabaseHelper.getExerciseById(realm, 0).getIsFinished());
-                assertEquals(1, DatabaseHelper.getNextExercise(realm).getId());
-            } finally {
-                realm.close();
-            }
+            assertEquals(1, DatabaseHelper.getExerciseById(realm, 0).getIsFinished());
+            assertEquals(1, DatabaseHelper.getNextExercise(realm).getId());
+            realm.close();
             assertTrue(SharedPreferencesUtils.getInstance().get("should_open_share_screen", false));
         } finally {
             // Pausing cancels the service's timer thread, whatever state the test ended in.
@@ -105,11 +106,19 @@ public class WorkoutServiceTest {
         }
     }
 
+    private DataSource clip(int rawId) {
+        return DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + rawId);
+    }
+
+    private static List<Integer> rawIds() throws IllegalAccessException {
+        List<Integer> ids = new ArrayList<>();
+        for (Field field : R.raw.class.getFields()) ids.add(field.getInt(null));
+        return ids;
+    }
+
     private void assertClips(Integer... rawIds) {
-        List<DataSource> expected = new ArrayList<>();
-        for (int rawId : rawIds) {
-            expected.add(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + rawId));
-        }
+        List<String> expected = new ArrayList<>();
+        for (int rawId : rawIds) expected.add(app.getResources().getResourceEntryName(rawId));
         assertEquals(expected, new ArrayList<>(clips));
         clips.clear();
     }
