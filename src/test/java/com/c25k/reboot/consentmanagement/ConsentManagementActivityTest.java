@@ -1,0 +1,95 @@
+package com.c25k.reboot.consentmanagement;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.c25k.reboot.R;
+import com.c25k.reboot.home.BaseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/**
+ * The consent screen as the home screen opens it for a user in the EU, offline (so the built-in
+ * list of companies is shown): the answers given on it are what the SDKs and the home screen read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentManagementActivityTest {
+
+    @Before
+    public void setUp() {
+        Context context = ApplicationProvider.getApplicationContext();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        BaseActivity.userType = UserType.EU_USER;
+    }
+
+    @Test
+    public void acceptAllAndContinueStoresEverySdkAsAccepted() {
+        ConsentManagementActivity activity = Robolectric.buildActivity(ConsentManagementActivity.class).setup().get();
+        assertFalse(ConsentManagementSDKState.isFlurryAccepted());
+
+        activity.findViewById(R.id.btnAcceptAllAndContinue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertTrue(ConsentManagementSDKState.isFlurryAccepted());
+        assertTrue(ConsentManagementSDKState.isFirebaseCrashlyticsAccepted());
+        assertTrue(ConsentManagementSDKState.isFirebaseAnalyticsAccepted());
+        assertTrue(ConsentManagementSDKState.isAppiraterAccepted());
+        assertTrue(isAllTermsApproved(activity));
+    }
+
+    @Test
+    public void decliningOneCompanyLeavesThatSdkOff() {
+        ConsentManagementActivity activity = Robolectric.buildActivity(ConsentManagementActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerViewConsent);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertFalse(isAllTermsApproved(activity));
+
+        // Rows: header, Flurry, Crashlytics, Firebase Analytics, Google Analytics, Appirater, location.
+        consentRow(list, 1).checkBoxNoThanks.performClick();
+        for (int position = 2; position <= 5; position++) {
+            consentRow(list, position).checkBoxOk.performClick();
+        }
+        activity.findViewById(R.id.btnContinue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertTrue(isAllTermsApproved(activity));
+        assertFalse(ConsentManagementSDKState.isFlurryAccepted());
+        assertTrue(ConsentManagementSDKState.isFirebaseCrashlyticsAccepted());
+        assertTrue(ConsentManagementSDKState.isFirebaseAnalyticsAccepted());
+        assertTrue(ConsentManagementSDKState.isAppiraterAccepted());
+    }
+
+    private static ConsentItemsAdapter.ConsentViewHolder consentRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return (ConsentItemsAdapter.ConsentViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The check the home screen makes before opening this screen. */
+    private static boolean isAllTermsApproved(ConsentManagementActivity activity) {
+        ArrayList<CompanyItem> items = new ArrayList<>();
+        ConsentItemsProvider.INSTANCE.getConsentManagementItems(activity, items::addAll);
+        return ConsentItemsBuilder.isAllTermsApproved(items);
+    }
+}
