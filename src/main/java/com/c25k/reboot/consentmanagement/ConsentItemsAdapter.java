@@ -185,7 +185,7 @@ public class ConsentItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 					holderConsent.imgViewAcceptResult.setSelected(true);
 					holderConsent.imgViewAcceptResult.setEnabled(holderConsent.checkBoxOk.isChecked());
 					companyItem.setAcceptValue(holderConsent.checkBoxOk.isChecked());
-					ConsentItemsBuilder.saveValue(companyItem.getId(), true);
+					ConsentItemsBuilder.saveValue(companyItem.getId(), holderConsent.checkBoxOk.isChecked());
 					if (itemSelectedListener != null) {
 						itemSelectedListener.onItemSelected(position);
 					}
@@ -195,7 +195,7 @@ public class ConsentItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 					holderConsent.imgViewAcceptResult.setSelected(true);
 					holderConsent.imgViewAcceptResult.setEnabled(!holderConsent.checkBoxNoThanks.isChecked());
 					companyItem.setAcceptValue(!holderConsent.checkBoxNoThanks.isChecked());
-					ConsentItemsBuilder.saveValue(companyItem.getId(), false);
+					ConsentItemsBuilder.saveValue(companyItem.getId(), !holderConsent.checkBoxNoThanks.isChecked());
 					if (itemSelectedListener != null) {
 						itemSelectedListener.onItemSelected(position);
 					}

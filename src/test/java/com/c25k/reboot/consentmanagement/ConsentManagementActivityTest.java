@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.c25k.reboot.R;
 import com.c25k.reboot.home.BaseActivity;
+import com.c25k.reboot.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
@@ -31,7 +33,8 @@ import java.util.ArrayList;
 public class ConsentManagementActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        freshPreferences();
         Context context = ApplicationProvider.getApplicationContext();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
@@ -55,7 +58,7 @@ public class ConsentManagementActivityTest {
     }
 
     @Test
-    public void decliningOneCompanyLeavesThatSdkOff() {
+    public void declinedCompaniesStayOff() {
         ConsentManagementActivity activity = Robolectric.buildActivity(ConsentManagementActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerViewConsent);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -64,8 +67,11 @@ public class ConsentManagementActivityTest {
         assertFalse(isAllTermsApproved(activity));
 
         // Rows: header, Flurry, Crashlytics, Firebase Analytics, Google Analytics, Appirater, location.
-        consentRow(list, 1).checkBoxNoThanks.performClick();
-        for (int position = 2; position <= 5; position++) {
+        // Flurry is ticked, then un-ticked again; Crashlytics gets "no thanks"; the rest are ticked.
+        consentRow(list, 1).checkBoxOk.performClick();
+        consentRow(list, 1).checkBoxOk.performClick();
+        consentRow(list, 2).checkBoxNoThanks.performClick();
+        for (int position = 3; position <= 5; position++) {
             consentRow(list, position).checkBoxOk.performClick();
         }
         activity.findViewById(R.id.btnContinue).performClick();
@@ -74,7 +80,7 @@ public class ConsentManagementActivityTest {
         assertTrue(activity.isFinishing());
         assertTrue(isAllTermsApproved(activity));
         assertFalse(ConsentManagementSDKState.isFlurryAccepted());
-        assertTrue(ConsentManagementSDKState.isFirebaseCrashlyticsAccepted());
+        assertFalse(ConsentManagementSDKState.isFirebaseCrashlyticsAccepted());
         assertTrue(ConsentManagementSDKState.isFirebaseAnalyticsAccepted());
         assertTrue(ConsentManagementSDKState.isAppiraterAccepted());
     }
@@ -84,6 +90,17 @@ public class ConsentManagementActivityTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return (ConsentItemsAdapter.ConsentViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /**
+     * The app binds its preferences file once per process; this JVM hosts one app per test, so
+     * the binding of an earlier test (with its stored answers) is dropped for this test's app.
+     */
+    private static void freshPreferences() throws ReflectiveOperationException {
+        Field instance = SharedPreferencesUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        SharedPreferencesUtils.getInstance().init(ApplicationProvider.getApplicationContext());
     }
 
     /** The check the home screen makes before opening this screen. */
