@@ -198,6 +198,20 @@ final class RealmStore {
         }
     }
 
+    /**
+     * Runs a stored object's setter: freely while the object is being built (store null), else only
+     * inside a write transaction, after which live results query again.
+     */
+    static void write(RealmStore store, Runnable setter) {
+        if (store != null) {
+            store.checkWrite();
+        }
+        setter.run();
+        if (store != null) {
+            store.changed();
+        }
+    }
+
     /** Called after a stored object or a managed list was changed: live results query again. */
     synchronized void changed() {
         version++;

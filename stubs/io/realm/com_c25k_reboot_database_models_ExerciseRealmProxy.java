@@ -36,145 +36,67 @@ public class com_c25k_reboot_database_models_ExerciseRealmProxy extends Exercise
 
     @Override
     public void realmSet$week(int week) {
-        if (realm$store == null) {
-            super.realmSet$week(week);
-            return;
-        }
-        realm$store.checkWrite();
-        super.realmSet$week(week);
-        realm$store.changed();
+        RealmStore.write(realm$store, () -> super.realmSet$week(week));
     }
 
     @Override
     public void realmSet$day(int day) {
-        if (realm$store == null) {
-            super.realmSet$day(day);
-            return;
-        }
-        realm$store.checkWrite();
-        super.realmSet$day(day);
-        realm$store.changed();
+        RealmStore.write(realm$store, () -> super.realmSet$day(day));
     }
 
     @Override
     public void realmSet$description(String description) {
-        if (realm$store == null) {
-            super.realmSet$description(description);
-            return;
-        }
-        realm$store.checkWrite();
-        super.realmSet$description(description);
-        realm$store.changed();
+        RealmStore.write(realm$store, () -> super.realmSet$description(description));
     }
 
     @Override
     public void realmSet$duration(double duration) {
-        if (realm$store == null) {
-            super.realmSet$duration(duration);
-            return;
-        }
-        realm$store.checkWrite();
-        super.realmSet$duration(duration);
-        realm$store.changed();
+        RealmStore.write(realm$store, () -> super.realmSet$duration(duration));
     }
 
     @Override
     public void realmSet$isFinished(int isFinished) {
-        if (realm$store == null) {
-            super.realmSet$isFinished(isFinished);
-            return;
-        }
-        realm$store.checkWrite();
-        super.realmSet$isFinished(isFinished);
-        realm$store.changed();
+        RealmStore.write(realm$store, () -> super.realmSet$isFinished(isFinished));
     }
 
     @Override
     public void realmSet$completionDate(long completionDate) {
-        if (realm$store == null) {
-            super.realmSet$completionDate(completionDate);
-            return;
-        }
-        realm$store.checkWrite();
-        super.realmSet$completionDate(completionDate);
-        realm$store.changed();
+        RealmStore.write(realm$store, () -> super.realmSet$completionDate(completionDate));
     }
 
     @Override
     public void realmSet$steps(int steps) {
-        if (realm$store == null) {
-            super.realmSet$steps(steps);
-            return;
-        }
-        realm$store.checkWrite();
-        super.realmSet$steps(steps);
-        realm$store.changed();
+        RealmStore.write(realm$store, () -> super.realmSet$steps(steps));
     }
 
     @Override
     public void realmSet$calories(String calories) {
-        if (realm$store == null) {
-            super.realmSet$calories(calories);
-            return;
-        }
-        realm$store.checkWrite();
-        super.realmSet$calories(calories);
-        realm$store.changed();
+        RealmStore.write(realm$store, () -> super.realmSet$calories(calories));
     }
 
     @Override
     public void realmSet$isUnlocked(int isUnlocked) {
-        if (realm$store == null) {
-            super.realmSet$isUnlocked(isUnlocked);
-            return;
-        }
-        realm$store.checkWrite();
-        super.realmSet$isUnlocked(isUnlocked);
-        realm$store.changed();
+        RealmStore.write(realm$store, () -> super.realmSet$isUnlocked(isUnlocked));
     }
 
     @Override
     public void realmSet$route(String route) {
-        if (realm$store == null) {
-            super.realmSet$route(route);
-            return;
-        }
-        realm$store.checkWrite();
-        super.realmSet$route(route);
-        realm$store.changed();
+        RealmStore.write(realm$store, () -> super.realmSet$route(route));
     }
 
     @Override
     public void realmSet$lastExercise(int lastExercise) {
-        if (realm$store == null) {
-            super.realmSet$lastExercise(lastExercise);
-            return;
-        }
-        realm$store.checkWrite();
-        super.realmSet$lastExercise(lastExercise);
-        realm$store.changed();
+        RealmStore.write(realm$store, () -> super.realmSet$lastExercise(lastExercise));
     }
 
     @Override
     public void realmSet$lastWorkout(int lastWorkout) {
-        if (realm$store == null) {
-            super.realmSet$lastWorkout(lastWorkout);
-            return;
-        }
-        realm$store.checkWrite();
-        super.realmSet$lastWorkout(lastWorkout);
-        realm$store.changed();
+        RealmStore.write(realm$store, () -> super.realmSet$lastWorkout(lastWorkout));
     }
 
     @Override
     public void realmSet$customDuration(int customDuration) {
-        if (realm$store == null) {
-            super.realmSet$customDuration(customDuration);
-            return;
-        }
-        realm$store.checkWrite();
-        super.realmSet$customDuration(customDuration);
-        realm$store.changed();
+        RealmStore.write(realm$store, () -> super.realmSet$customDuration(customDuration));
     }
 
     @Override

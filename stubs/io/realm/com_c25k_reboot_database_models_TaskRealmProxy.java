@@ -26,35 +26,17 @@ public class com_c25k_reboot_database_models_TaskRealmProxy extends Task impleme
 
     @Override
     public void realmSet$name(String name) {
-        if (realm$store == null) {
-            super.realmSet$name(name);
-            return;
-        }
-        realm$store.checkWrite();
-        super.realmSet$name(name);
-        realm$store.changed();
+        RealmStore.write(realm$store, () -> super.realmSet$name(name));
     }
 
     @Override
     public void realmSet$duration(int duration) {
-        if (realm$store == null) {
-            super.realmSet$duration(duration);
-            return;
-        }
-        realm$store.checkWrite();
-        super.realmSet$duration(duration);
-        realm$store.changed();
+        RealmStore.write(realm$store, () -> super.realmSet$duration(duration));
     }
 
     @Override
     public void realmSet$count(String count) {
-        if (realm$store == null) {
-            super.realmSet$count(count);
-            return;
-        }
-        realm$store.checkWrite();
-        super.realmSet$count(count);
-        realm$store.changed();
+        RealmStore.write(realm$store, () -> super.realmSet$count(count));
     }
 
     @Override
@@ -69,12 +51,6 @@ public class com_c25k_reboot_database_models_TaskRealmProxy extends Task impleme
 
     @Override
     public void realmSet$exercise_id(int exercise_id) {
-        if (realm$store == null) {
-            super.realmSet$exercise_id(exercise_id);
-            return;
-        }
-        realm$store.checkWrite();
-        super.realmSet$exercise_id(exercise_id);
-        realm$store.changed();
+        RealmStore.write(realm$store, () -> super.realmSet$exercise_id(exercise_id));
     }
 }
