@@ -81,17 +81,19 @@ def read_r_java(project):
 
 
 def existing_resources(res_dirs):
-    """(type, name) of every resource defined in the given res folders."""
-    found = set()
+    """{(type, R name): name as written in XML} of every resource defined in the given res folders
+    (style names are written with dots in XML and underscores in R)."""
+    found = {}
     for res in res_dirs:
         for folder in os.listdir(res):
             folder_type = folder.split('-')[0]
             for file in os.listdir(os.path.join(res, folder)):
                 if folder_type != 'values':
-                    found.add((folder_type, file.split('.')[0]))
+                    name = file.split('.')[0]
+                    found[(folder_type, name)] = name
                     if file.endswith('.xml') and folder_type in ('layout', 'menu', 'xml', 'drawable', 'anim', 'animator'):
                         for name in re.findall(r'"@\+id/(\w+)"', open(os.path.join(res, folder, file), errors='replace').read()):
-                            found.add(('id', name))
+                            found[('id', name)] = name
                     continue
                 text = open(os.path.join(res, folder, file), errors='replace').read()
                 for tag, attrs in re.findall(r'<(\w[\w-]*)\s([^>]*\bname="[^"]+"[^>]*)>', text):
@@ -101,7 +103,7 @@ def existing_resources(res_dirs):
                     if tag == 'item' and kind:
                         rtype = kind.group(1)
                     if rtype and not name.startswith('android:'):
-                        found.add((rtype, name.replace('.', '_')))
+                        found[(rtype, name.replace('.', '_'))] = name
     return found
 
 
@@ -113,7 +115,7 @@ def write_public_xml(r_ids, found, out_dir):
     # ids: every id R.java names or a layout declares, so that forward references resolve
     for name in sorted(set(r_ids.get('id', {})) | {n for t, n in found if t == 'id'}):
         lines.append(f'    <item type="id" name="{name}"/>')
-        found.add(('id', name))
+        found[('id', name)] = name
     for rtype, names in sorted(r_ids.items()):
         if rtype == 'styleable':
             continue
@@ -121,18 +123,10 @@ def write_public_xml(r_ids, found, out_dir):
             if (rtype, name) not in found:
                 continue
             rid = swap_id(rid & 0xffffffff)
-            xml_name = name if rtype != 'style' else style_name(name, found)
-            lines.append(f'    <public type="{rtype}" name="{xml_name}" id="0x{rid:08x}"/>')
+            lines.append(f'    <public type="{rtype}" name="{found[(rtype, name)]}" id="0x{rid:08x}"/>')
     lines.append('</resources>')
     with open(os.path.join(values, 'public.xml'), 'w') as f:
         f.write('\n'.join(lines) + '\n')
-
-
-def style_name(name, found):
-    return found_styles.get(name, name)
-
-
-found_styles = {}
 
 
 def swap_id(rid):
@@ -244,16 +238,6 @@ def main():
     lib_res = [r for _, r in libs if r]
     r_ids = read_r_java(project)
     found = existing_resources([res] + lib_res)
-    for rtype, name in list(found):
-        if rtype == 'style':
-            found_styles[name] = name
-    # style names are written with dots in XML and underscores in R
-    for res_dir in [res] + lib_res:
-        for root, _, files in os.walk(res_dir):
-            for file in files:
-                if file.endswith('.xml') and os.path.basename(root).startswith('values'):
-                    for name in re.findall(r'<style\s+name="([^"]+)"', open(os.path.join(root, file), errors='replace').read()):
-                        found_styles[name.replace('.', '_')] = name
     public_dir = os.path.join(build, 'generated-res')
     shutil.rmtree(public_dir, ignore_errors=True)
     write_public_xml(r_ids, found, public_dir)
