@@ -48,12 +48,12 @@ public class DatabaseHelper {
     }
 
     /**
-     * The first exercise, in programme order, that is not finished. When every exercise is
-     * finished this is the last one, so callers always get an exercise while the programme is
-     * stored.
+     * The first exercise, in programme order, among those the user's state unlocks (as the day
+     * list shows them) that is not finished. When every one of them is finished this is the last
+     * of them, so callers always get an exercise while the programme is stored.
      */
     public static Exercise getNextExercise(Realm realm) {
-        RealmResults<Exercise> exercises = realm.where(Exercise.class).findAll();
+        RealmResults<Exercise> exercises = ExerciseManager.getAllExercises(realm);
         for (Exercise exercise : exercises) {
             if (exercise.getIsFinished() != 1) {
                 return exercise;
