@@ -188,6 +188,8 @@ public class SplashActivity extends BaseActivity {
             ConsentManagementUpdateSDKState.updateGoogleAnalyticsState(1);
             ConsentManagementUpdateSDKState.updateAppiraterState(1);
         }
+        // Only now is the user type known (an unknown type counts as accepted).
+        FlurryEventManager.init(this);
 
         handleDynamicLink();
 

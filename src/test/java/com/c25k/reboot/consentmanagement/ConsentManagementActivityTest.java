@@ -14,7 +14,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.c25k.reboot.R;
 import com.c25k.reboot.home.BaseActivity;
+import com.c25k.reboot.home.MainActivity;
+import com.c25k.reboot.splash.SplashActivity;
 import com.c25k.reboot.utils.SharedPreferencesUtils;
+import com.flurry.android.FlurryAgent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +86,31 @@ public class ConsentManagementActivityTest {
         assertFalse(ConsentManagementSDKState.isFirebaseCrashlyticsAccepted());
         assertTrue(ConsentManagementSDKState.isFirebaseAnalyticsAccepted());
         assertTrue(ConsentManagementSDKState.isAppiraterAccepted());
+    }
+
+    @Test
+    public void flurrySessionStartsOnlyWhenFlurryWasAccepted() throws InterruptedException {
+        // Flurry, once built, stays built in this JVM: the declined answer is tried first.
+        RecyclerView list = Robolectric.buildActivity(ConsentManagementActivity.class).setup().get()
+                .findViewById(R.id.recyclerViewConsent);
+        consentRow(list, 1).checkBoxNoThanks.performClick();
+        assertFalse(isFlurrySessionActiveOnHome());
+
+        Robolectric.buildActivity(ConsentManagementActivity.class).setup().get()
+                .findViewById(R.id.btnAcceptAllAndContinue).performClick();
+        assertTrue(isFlurrySessionActiveOnHome());
+    }
+
+    /** The splash's EU check (offline: an EU user) sets the user type; then home is opened. */
+    private static boolean isFlurrySessionActiveOnHome() throws InterruptedException {
+        BaseActivity.userType = null;
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        for (int i = 0; i < 100 && BaseActivity.userType == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        return FlurryAgent.isSessionActive();
     }
 
     private static ConsentItemsAdapter.ConsentViewHolder consentRow(RecyclerView list, int position) {
