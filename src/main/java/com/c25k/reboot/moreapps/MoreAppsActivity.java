@@ -312,30 +312,38 @@ public class MoreAppsActivity extends BaseActivity {
 
 
     // Clears the "new" flag of the item at position, persists that by name, and refreshes both
-    // adapters. Position 0 is never cleared, and an item that is already seen returns before any
+    // adapters. Positions are laid out as in both adapters: subscriptions, then bundle pages, then
+    // apps. A position outside the list, or an item that is already seen, returns before any
     // adapter is touched.
     private void refreshAlerts(int position) {
         boolean hasNewItems = false;
-        if (position > 0 && !apps.isEmpty() &&
-                position >= bundlePages.size()
-        ) {
-            // This maps past bundle pages and subscriptions into apps. For example, with 2 bundles
-            // and 1 subscription, position 4 gives apps index 1.
-            int j = position - bundlePages.size() - subscriptions.size();
+        int bundleIndex = position - subscriptions.size();
+        if (bundleIndex >= bundlePages.size()) {
+            // This maps past subscriptions and bundle pages into apps. For example, with 1
+            // subscription and 2 bundles, position 4 gives apps index 1.
+            int j = bundleIndex - bundlePages.size();
 
-            if (j < 0 || !apps.get(j).isNew() || j >= apps.size()) {
+            if (j >= apps.size() || !apps.get(j).isNew()) {
                 return;
             }
             apps.get(j).setNew(false);
             UtilsMoreAppsAlerts.saveAlert(this, apps.get(j).getName());
             appAdapter.update(bundlePages, apps, subscriptions);
             hasNewItems = true;
-        } else {
-            if (position <= 0 || bundlePages.isEmpty() || !bundlePages.get(position).isNew()) {
+        } else if (bundleIndex >= 0) {
+            if (!bundlePages.get(bundleIndex).isNew()) {
                 return;
             }
-            bundlePages.get(position).setNew(false);
-            UtilsMoreAppsAlerts.saveAlert(this, bundlePages.get(position).getName());
+            bundlePages.get(bundleIndex).setNew(false);
+            UtilsMoreAppsAlerts.saveAlert(this, bundlePages.get(bundleIndex).getName());
+            appAdapter.update(bundlePages, apps, subscriptions);
+            hasNewItems = true;
+        } else {
+            if (position < 0 || !subscriptions.get(position).isNew()) {
+                return;
+            }
+            subscriptions.get(position).setNew(false);
+            UtilsMoreAppsAlerts.saveAlert(this, subscriptions.get(position).getName());
             appAdapter.update(bundlePages, apps, subscriptions);
             hasNewItems = true;
         }

@@ -1,7 +1,9 @@
 package com.c25k.reboot.moreapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
 
 /**
  * The more apps screen lists what the cached more apps plist holds, and the cache is what
@@ -54,6 +58,25 @@ public class MoreAppsActivityTest {
         assertEquals(3, list.getAdapter().getItemCount());
         ViewPager banner = activity.findViewById(R.id.imagePanel);
         assertEquals(3, banner.getAdapter().getCount());
+    }
+
+    @Test
+    public void tappingABundleClearsThatBundlesBadge() {
+        // One subscription, then two new bundles, then the apps: the second position is the first bundle.
+        SharedPreferencesUtils.getInstance().set("more_apps", PLIST.replace("<key>quote</key>",
+                "<key>bundles</key><array>"
+                        + "<dict><key>name</key><string>Run pack</string><key>new</key><integer>1</integer></dict>"
+                        + "<dict><key>name</key><string>Walk pack</string><key>new</key><integer>1</integer></dict>"
+                        + "</array><key>quote</key>"));
+
+        MoreAppsActivity activity = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.recyclerViewApps);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertTrue(UtilsMoreAppsAlerts.isAlertSaved(activity, "Run pack"));
+        assertFalse(UtilsMoreAppsAlerts.isAlertSaved(activity, "Walk pack"));
     }
 
     @Test
