@@ -37,9 +37,16 @@ public class ActivityNavigationManager {
     }
 
     /**
-     * Opens the home screen and finishes the calling (splash) screen.
+     * Opens the home screen and finishes the calling (splash) screen. Home is told to show the tips
+     * screen only when the splash allows it (not the first launch), the Settings switch is on, the
+     * launch count is past TipsScreenActivity.SHOW_FIRST_TIPS_SCREEN_AFTER_LAUNCH_NUMBER and the
+     * tips screen has not been shown today.
      */
     public static void startHomeScreen(Activity activity, boolean showTips) {
+        SharedPreferencesUtils preferences = SharedPreferencesUtils.getInstance();
+        showTips = showTips && preferences.get(SharedPreferencesUtils.TIPS_STATUS, true)
+                && preferences.get(SharedPreferencesUtils.NUMBER_OF_LAUNCHES, 0) > TipsScreenActivity.SHOW_FIRST_TIPS_SCREEN_AFTER_LAUNCH_NUMBER
+                && preferences.shouldShowTipsAccLastTime();
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra(MainActivity.KEY_SHOW_TIPS_SCREEN, showTips);
         activity.startActivity(intent);

@@ -3,7 +3,7 @@ package com.c25k.reboot.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,15 +18,18 @@ import com.c25k.reboot.R;
 import com.c25k.reboot.consentmanagement.ConsentManagementActivity;
 import com.c25k.reboot.database.models.Exercise;
 import com.c25k.reboot.home.MainActivity;
+import com.c25k.reboot.tips.TipsScreenActivity;
 import com.c25k.reboot.utils.SharedPreferencesUtils;
 import com.c25k.reboot.workout.WorkoutAdapter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +40,18 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+
+    /**
+     * The app binds its preferences file once per process; this JVM hosts one app per test, so the
+     * binding of an earlier test (with its stored launches) is dropped for this test's app.
+     */
+    @Before
+    public void freshPreferences() throws ReflectiveOperationException {
+        Field instance = SharedPreferencesUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        SharedPreferencesUtils.getInstance().init(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void freshInstallOpensHomeWithUnlockedDaysThenConsent() throws Exception {
@@ -59,9 +74,42 @@ public class LaunchTest {
         }
         assertEquals(List.of("1.1", "1.2", "1.3", "1.4", "1.5", "2.1"), shown);
 
-        // The next launch of the same install is not the first: home is asked to show the tips.
+        // The next launch of the same install is not the first, but too early for the tips screen.
         Intent secondHome = launchSplash(app);
-        assertTrue(secondHome.getBooleanExtra(MainActivity.KEY_SHOW_TIPS_SCREEN, false));
+        assertFalse(secondHome.getBooleanExtra(MainActivity.KEY_SHOW_TIPS_SCREEN, false));
+    }
+
+    @Test
+    public void tipsScreenFollowsItsSwitchAndOpensOnceADay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils preferences = SharedPreferencesUtils.getInstance();
+        // The tips come from a fresh cached more apps plist; the install is past its early launches.
+        preferences.set("more_apps", "<plist version=\"1.0\"><dict><key>quote</key><string>Keep going</string></dict></plist>");
+        preferences.set("more_apps_timestamp", System.currentTimeMillis() / 1000L);
+        preferences.set("first_install", false);
+        preferences.set("NUMBER_OF_LAUNCHES", TipsScreenActivity.SHOW_FIRST_TIPS_SCREEN_AFTER_LAUNCH_NUMBER);
+
+        preferences.set("tips", false);
+        assertNull(launchHomeForTips(app));
+
+        preferences.set("tips", true);
+        Intent tips = launchHomeForTips(app);
+        assertNotNull(tips);
+        Robolectric.buildActivity(TipsScreenActivity.class, tips).setup();
+        assertNull("not again the same day", launchHomeForTips(app));
+    }
+
+    /** Launches the app to home and answers the tips screen that home opens, or null. */
+    private static Intent launchHomeForTips(Application app) throws InterruptedException {
+        Robolectric.buildActivity(MainActivity.class, launchSplash(app)).setup();
+        // Home opens the tips screen and then the consent screen (EU user offline) as it is created.
+        Intent tips = null;
+        for (Intent started = settle(app); started != null; started = shadowOf(app).getNextStartedActivity()) {
+            if (started.getComponent().getClassName().equals(TipsScreenActivity.class.getName())) {
+                tips = started;
+            }
+        }
+        return tips;
     }
 
     private static Intent launchSplash(Application app) throws InterruptedException {
