@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.Window;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.c25k.reboot.databinding.LayoutDialogBinding;
@@ -94,10 +95,11 @@ public class CustomAlertDialogBuilder {
             dialog.dismiss();
         }
 
-        LayoutDialogBinding binding = LayoutDialogBinding.inflate(activity.getLayoutInflater());
+        // Inflated against a parent so the card keeps the layout's width.
+        LayoutDialogBinding binding = LayoutDialogBinding.inflate(activity.getLayoutInflater(), new FrameLayout(activity), false);
         Dialog newDialog = new Dialog(activity);
         newDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        newDialog.setContentView(binding.getRoot());
+        newDialog.setContentView(binding.getRoot(), binding.getRoot().getLayoutParams());
         if (newDialog.getWindow() != null) {
             newDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
