@@ -58,7 +58,10 @@ class FaqActivity : AppCompatActivity() {
         binding.searchView.background =
             ContextCompat.getDrawable(this, R.drawable.shape_search_background_dark)
 
-        binding.searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)?.setTextColor(Color.WHITE)
+        binding.searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)?.apply {
+            setTextColor(Color.WHITE)
+            setHintTextColor(Color.LTGRAY)
+        }
         binding.searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)
             ?.setImageResource(R.drawable.ic_close_white)
         binding.searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon)
