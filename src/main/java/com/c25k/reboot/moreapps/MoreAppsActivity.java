@@ -312,38 +312,32 @@ public class MoreAppsActivity extends BaseActivity {
 
 
     // Clears the "new" flag of the item at position, persists that by name, and refreshes both
-    // adapters. Positions are laid out as in both adapters: subscriptions, then bundle pages, then
-    // apps. A position outside the list, or an item that is already seen, returns before any
-    // adapter is touched.
+    // adapters. Positions follow both adapters: subscriptions, bundle pages, then apps. Subscriptions
+    // are never cleared, and a position past the list or an item that is already seen returns before
+    // any adapter is touched.
     private void refreshAlerts(int position) {
         boolean hasNewItems = false;
-        int bundleIndex = position - subscriptions.size();
-        if (bundleIndex >= bundlePages.size()) {
+        if (position > 0 && !apps.isEmpty() &&
+                position >= subscriptions.size() + bundlePages.size()
+        ) {
             // This maps past subscriptions and bundle pages into apps. For example, with 1
             // subscription and 2 bundles, position 4 gives apps index 1.
-            int j = bundleIndex - bundlePages.size();
+            int j = position - bundlePages.size() - subscriptions.size();
 
-            if (j >= apps.size() || !apps.get(j).isNew()) {
+            if (j < 0 || j >= apps.size() || !apps.get(j).isNew()) {
                 return;
             }
             apps.get(j).setNew(false);
             UtilsMoreAppsAlerts.saveAlert(this, apps.get(j).getName());
             appAdapter.update(bundlePages, apps, subscriptions);
             hasNewItems = true;
-        } else if (bundleIndex >= 0) {
-            if (!bundlePages.get(bundleIndex).isNew()) {
+        } else {
+            int bundleIndex = position - subscriptions.size();
+            if (bundleIndex < 0 || bundleIndex >= bundlePages.size() || !bundlePages.get(bundleIndex).isNew()) {
                 return;
             }
             bundlePages.get(bundleIndex).setNew(false);
             UtilsMoreAppsAlerts.saveAlert(this, bundlePages.get(bundleIndex).getName());
-            appAdapter.update(bundlePages, apps, subscriptions);
-            hasNewItems = true;
-        } else {
-            if (position < 0 || !subscriptions.get(position).isNew()) {
-                return;
-            }
-            subscriptions.get(position).setNew(false);
-            UtilsMoreAppsAlerts.saveAlert(this, subscriptions.get(position).getName());
             appAdapter.update(bundlePages, apps, subscriptions);
             hasNewItems = true;
         }
