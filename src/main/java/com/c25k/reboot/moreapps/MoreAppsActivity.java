@@ -312,18 +312,19 @@ public class MoreAppsActivity extends BaseActivity {
 
 
     // Clears the "new" flag of the item at position, persists that by name, and refreshes both
-    // adapters. Position 0 is never cleared, and an item that is already seen returns before any
-    // adapter is touched.
+    // adapters. Positions follow both adapters: subscriptions, bundle pages, then apps. Subscriptions
+    // are never cleared, and a position past the list or an item that is already seen returns before
+    // any adapter is touched.
     private void refreshAlerts(int position) {
         boolean hasNewItems = false;
         if (position > 0 && !apps.isEmpty() &&
-                position >= bundlePages.size()
+                position >= subscriptions.size() + bundlePages.size()
         ) {
-            // This maps past bundle pages and subscriptions into apps. For example, with 2 bundles
-            // and 1 subscription, position 4 gives apps index 1.
+            // This maps past subscriptions and bundle pages into apps. For example, with 1
+            // subscription and 2 bundles, position 4 gives apps index 1.
             int j = position - bundlePages.size() - subscriptions.size();
 
-            if (j < 0 || !apps.get(j).isNew() || j >= apps.size()) {
+            if (j < 0 || j >= apps.size() || !apps.get(j).isNew()) {
                 return;
             }
             apps.get(j).setNew(false);
@@ -331,11 +332,12 @@ public class MoreAppsActivity extends BaseActivity {
             appAdapter.update(bundlePages, apps, subscriptions);
             hasNewItems = true;
         } else {
-            if (position <= 0 || bundlePages.isEmpty() || !bundlePages.get(position).isNew()) {
+            int bundleIndex = position - subscriptions.size();
+            if (bundleIndex < 0 || bundleIndex >= bundlePages.size() || !bundlePages.get(bundleIndex).isNew()) {
                 return;
             }
-            bundlePages.get(position).setNew(false);
-            UtilsMoreAppsAlerts.saveAlert(this, bundlePages.get(position).getName());
+            bundlePages.get(bundleIndex).setNew(false);
+            UtilsMoreAppsAlerts.saveAlert(this, bundlePages.get(bundleIndex).getName());
             appAdapter.update(bundlePages, apps, subscriptions);
             hasNewItems = true;
         }
