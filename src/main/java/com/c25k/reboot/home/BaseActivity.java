@@ -462,18 +462,19 @@ public class BaseActivity extends AdActivity {
     }
 
     /**
-     * Checks the location permissions (fine location, plus background location on Android Q and later)
-     * through {@link PermissionUtils}.
+     * Checks the location permissions (coarse with fine location, plus background location on Android Q
+     * and later) through {@link PermissionUtils}.
      *
      * @param permissionListener receives the permission result
      */
     public void checkLocationPermissions(PermissionUtils.PermissionListener permissionListener) {
-        String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
+        // Coarse goes with fine: from Android 12 a fine request without coarse is ignored.
+        String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
         // On Android 10 and later, background location is requested together with fine location
         // under request code 243.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION};
+            permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION};
         }
 
         PermissionUtils.checkPermissions(this,
