@@ -225,6 +225,7 @@ public class MainActivity extends AdManagerActivity implements MainScreenView {
             if (selectedExercise != null) {
                 SoundPoolManager.getInstance().playSound();
                 MainActivity.this.selectedExercise = selectedExercise;
+                binding.layoutWorkoutStart.btnStartWorkout.setText(isRestDay(selectedExercise) ? R.string.text_rest : R.string.text_start);
                 scrollToPosition(MainActivity.this.selectedExercise.getId());
                 // A long press toggles the day. An unfinished day is marked done at once, while a
                 // finished day needs a confirmation before its progress is reset.
@@ -324,6 +325,9 @@ public class MainActivity extends AdManagerActivity implements MainScreenView {
                 workoutAdapter.setSelectedExerciseId(nextExerciseId);
                 workoutAdapter.setItemClickListener(exerciseItemClickListener);
                 isWorkoutStarted = false;
+            }
+            if (selectedExercise != null) {
+                WorkoutContentManager.updateWorkoutDescriptionData(workoutDescriptionLayout, binding.workoutDescription.getRoot(), selectedExercise);
             }
             stopLocationService();
             tryToStartShareScreen(currentExercise, exerciseCompletionDate);
@@ -802,6 +806,7 @@ public class MainActivity extends AdManagerActivity implements MainScreenView {
         binding.layoutWorkoutStart.getRoot().setVisibility(View.VISIBLE);
         binding.layoutWorkoutProgress.getRoot().setVisibility(View.GONE);
         scrollToPosition(selectedExercise.getId());
+        WorkoutContentManager.updateWorkoutDescriptionData(workoutDescriptionLayout, binding.workoutDescription.getRoot(), selectedExercise);
         workoutAdapter.setItemClickListener(exerciseItemClickListener);
         workoutTime = "";
         workoutNumber = "";
