@@ -64,6 +64,17 @@ public class ShareActivityTest {
                 instanceof MapLayoutFragment);
         assertTrue(share.findViewById(R.id.mapImage).isSelected());
 
+        // Cancelling the camera roll's picker goes back to the previous layout.
+        share.findViewById(R.id.cameraRollImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        shadowOf(share).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(share.getSupportFragmentManager().findFragmentById(R.id.shareLayoutFragment)
+                instanceof MapLayoutFragment);
+        assertTrue(share.findViewById(R.id.mapImage).isSelected());
+
         // Sharing copies the workout's message for the user to paste.
         share.findViewById(R.id.shareImageText).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -22,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -29,13 +35,14 @@ import org.robolectric.shadows.util.DataSource;
 import io.realm.Realm;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Week 1 day 1 run from the home screen's start button: the service started by the screen runs
- * warmup, run and cooldown in order with each task's spoken cues, and the end of the last task
- * marks the day completed.
+ * warmup, run and cooldown in order with each task's spoken cues, GPS fixes make the day's route,
+ * and the end of the last task marks the day completed and home describes the next day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutServiceTest {
@@ -53,13 +60,21 @@ public class WorkoutServiceTest {
             }
             return null;
         });
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // As on a device, there is a shared storage volume (the backup check at the end asks).
         ShadowEnvironment.addExternalDir("storage");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
 
+        // START asks for location through the app's own request; the user grants exactly what it asks.
         activity.findViewById(R.id.btnStartWorkout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        idle();
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(WorkoutService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(WorkoutService.class, start).create().startCommand(0, 1);
@@ -86,6 +101,14 @@ public class WorkoutServiceTest {
             assertEquals(activity.getString(R.string.text_jogging),
                     ((TextView) activity.findViewById(R.id.txtViewWorkoutType)).getText().toString());
 
+            // GPS fixes come through the platform location manager while the run goes on.
+            LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+            for (int i = 0; i < 100 && WorkoutService.routeCoordinatesList.isEmpty(); i++) {
+                shadowOf(locationManager).simulateLocation(fix(52.52 + i * 0.0001));
+                Thread.sleep(50);
+                idle();
+            }
+
             activity.findViewById(R.id.imgViewNextExercise).performClick();
             idle();
             assertClips(WorkoutAlertUtils.WORKOUT_ALERT_BEEP, WorkoutAlertUtils.WORKOUT_ALERT_COOLDOWN);
@@ -96,7 +119,12 @@ public class WorkoutServiceTest {
             assertClips(WorkoutAlertUtils.WORKOUT_ALERT_WORKOUT_COMPLETE);
             Realm realm = Realm.getDefaultInstance();
             assertEquals(1, DatabaseHelper.getExerciseById(realm, 0).getIsFinished());
+            String route = DatabaseHelper.getExerciseById(realm, 0).getRoute();
+            assertTrue(route, route.contains("\"latitude\":52.52"));
             assertEquals(1, DatabaseHelper.getNextExercise(realm).getId());
+            // Home describes the newly selected day.
+            assertEquals(DatabaseHelper.getExerciseById(realm, 1).getDescription(),
+                    ((TextView) activity.findViewById(R.id.txtViewWorkoutDescription)).getText().toString());
             realm.close();
             assertTrue(SharedPreferencesUtils.getInstance().get("should_open_share_screen", false));
         } finally {
@@ -104,6 +132,16 @@ public class WorkoutServiceTest {
             WorkoutServiceManager.getInstance().sendWorkoutMessage(2, app);
             idle();
         }
+    }
+
+    private static Location fix(double latitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(13.405);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return location;
     }
 
     private DataSource clip(int rawId) {
