@@ -10,13 +10,14 @@ object AppRaterEventInterceptor {
 
     /**
      * Records the event; when it completes a case (it is one of the case's triggers and every trigger
-     * has now happened) and the case may be asked, asks to rate. An event that is no case's trigger
-     * (the app's cancel event) drops a request that is still waiting for the screen to resume.
+     * has now happened) and the case may be asked, asks to rate. An event of a kind that no case
+     * waits for (the app's cancel event) drops a request that is still waiting for the screen to
+     * resume; an event of a trigger's kind with other values leaves it waiting.
      */
     fun sendEvent(activity: Activity, event: RateEvent) {
         events.add(event)
         val cases = AppRater.rateCases
-        if (cases.none { case -> case.eventTriggers.any { it == event } }) {
+        if (cases.none { case -> case.eventTriggers.any { it.javaClass == event.javaClass } }) {
             AppRater.dropWaiting()
             return
         }
