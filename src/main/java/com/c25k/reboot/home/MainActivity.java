@@ -52,6 +52,7 @@ import com.c25k.reboot.music.workout.SoundPoolManager;
 import com.c25k.reboot.notification.LocalNotificationManager;
 import com.c25k.reboot.notification.NotificationPermissionManager;
 import com.c25k.reboot.promoholiday.CkPromoHolidayDataKt;
+import com.c25k.reboot.rateme.RunningAppRateCasesBuilder;
 import com.c25k.reboot.rateme.RunningAppRateEvent;
 import com.c25k.reboot.settings.MenuFragment;
 import com.c25k.reboot.sharesubscription.SubscriptionManager;
@@ -1219,6 +1220,8 @@ public class MainActivity extends AdManagerActivity implements MainScreenView {
         }
         try {
             DatabaseHelper.setupDatabase(realm);
+            // Rate case 4 needs the stored programme, which a fresh install has only from here on.
+            AppRater.INSTANCE.setup(this, new RunningAppRateCasesBuilder().buildRateCases());
             if (SharedPreferencesUtils.getInstance().get("update_jogging_to_cross_training", true)) {
                 DatabaseHelper.updateJoggingToCrossTraining(realm);
             }
