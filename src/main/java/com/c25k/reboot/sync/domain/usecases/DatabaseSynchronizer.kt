@@ -80,9 +80,9 @@ open class DatabaseSynchronizer {
                 exercise.steps,
                 completed
             )
-            // An achievement is created only when the row counts as a rest day, meaning null or a
-            // duration of zero or less.
-            if (isRestDay(obj)) {
+            // As with a workout finished on the phone, only a run day (not a rest day) makes an
+            // achievement.
+            if (!isRestDay(obj)) {
                 createNewAchievement(sharedWorkoutData, obj.day, obj.week)
             }
             return true
