@@ -19,7 +19,9 @@ class AchievementsDialogFragment : DialogFragment() {
         val unit = if (Achievements.isConfigured()) Achievements.config.client.getDistanceUnit() else DistanceUnit.MILES
         val lines = mutableListOf<String>()
         if (Achievements.isConfigured()) {
-            lines.add("Completed runs: ${runs.size} of ${Achievements.config.client.getProgramSize()}")
+            // A day done more than once counts once.
+            val days = runs.distinctBy { it.week to it.day }.size
+            lines.add("Completed runs: $days of ${Achievements.config.client.getProgramSize()}")
         }
         if (runs.isEmpty()) {
             lines.add("No runs recorded yet.")
