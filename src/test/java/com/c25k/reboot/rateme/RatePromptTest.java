@@ -19,6 +19,8 @@ import com.c25k.reboot.home.MainActivity;
 import com.c25k.reboot.splash.SplashActivity;
 import com.c25k.reboot.utils.SharedPreferencesUtils;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +38,19 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class RatePromptTest {
 
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        freshPreferences();
+    }
+
+    /** The accepted consent stays with this test: the next test's app binds its own preferences. */
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        preferencesInstance().set(null, null);
+    }
+
     @Test
     public void secondOpeningAsksToRateOnce() throws Exception {
-        freshPreferences();
         Application app = ApplicationProvider.getApplicationContext();
 
         // First opening: the consent screen opens over home and the user accepts all.
@@ -51,9 +63,10 @@ public class RatePromptTest {
         assertEquals(0, rateDialogs());
 
         // Second opening.
-        Robolectric.buildActivity(MainActivity.class, launchSplash(app)).setup();
+        home = Robolectric.buildActivity(MainActivity.class, launchSplash(app)).setup();
         settle(app);
         assertEquals(1, rateDialogs());
+        home.pause().stop().destroy();
     }
 
     private static int rateDialogs() {
@@ -95,9 +108,13 @@ public class RatePromptTest {
      * the binding of an earlier test (with its stored answers) is dropped for this test's app.
      */
     private static void freshPreferences() throws ReflectiveOperationException {
+        preferencesInstance().set(null, null);
+        SharedPreferencesUtils.getInstance().init(ApplicationProvider.getApplicationContext());
+    }
+
+    private static Field preferencesInstance() throws NoSuchFieldException {
         Field instance = SharedPreferencesUtils.class.getDeclaredField("instance");
         instance.setAccessible(true);
-        instance.set(null, null);
-        SharedPreferencesUtils.getInstance().init(ApplicationProvider.getApplicationContext());
+        return instance;
     }
 }
