@@ -1,5 +1,6 @@
 package com.c25k.reboot.consentmanagement;
 
+import static com.c25k.reboot.TestApp.freshPreferences;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import com.c25k.reboot.R;
 import com.c25k.reboot.home.BaseActivity;
 import com.c25k.reboot.home.MainActivity;
 import com.c25k.reboot.splash.SplashActivity;
-import com.c25k.reboot.utils.SharedPreferencesUtils;
 import com.flurry.android.FlurryAgent;
 
 import org.junit.Before;
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
@@ -118,17 +117,6 @@ public class ConsentManagementActivityTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return (ConsentItemsAdapter.ConsentViewHolder) list.findViewHolderForAdapterPosition(position);
-    }
-
-    /**
-     * The app binds its preferences file once per process; this JVM hosts one app per test, so
-     * the binding of an earlier test (with its stored answers) is dropped for this test's app.
-     */
-    private static void freshPreferences() throws ReflectiveOperationException {
-        Field instance = SharedPreferencesUtils.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        SharedPreferencesUtils.getInstance().init(ApplicationProvider.getApplicationContext());
     }
 
     /** The check the home screen makes before opening this screen. */

@@ -1,5 +1,8 @@
 package com.c25k.reboot.splash;
 
+import static com.c25k.reboot.TestApp.freshPreferences;
+import static com.c25k.reboot.TestApp.launchSplash;
+import static com.c25k.reboot.TestApp.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,16 +41,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    /**
-     * The app binds its preferences file once per process; this JVM hosts one app per test, so the
-     * binding of an earlier test (with its stored launches) is dropped for this test's app.
-     */
     @Before
-    public void freshPreferences() throws ReflectiveOperationException {
-        Field instance = SharedPreferencesUtils.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        SharedPreferencesUtils.getInstance().init(RuntimeEnvironment.getApplication());
+    public void setUp() throws ReflectiveOperationException {
+        freshPreferences();
     }
 
     @Test
@@ -110,28 +103,5 @@ public class LaunchTest {
             }
         }
         return tips;
-    }
-
-    private static Intent launchSplash(Application app) throws InterruptedException {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        // The host plays the splash video to its end.
-        VideoView video = splash.findViewById(R.id.videoViewSplash);
-        shadowOf(video).getOnCompletionListener().onCompletion(null);
-        Intent started = settle(app);
-        assertNotNull("the splash screen opens home once its gates finish", started);
-        return started;
-    }
-
-    /** Runs the main looper while background work (the offline EU check) finishes. */
-    private static Intent settle(Application app) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(50);
-        }
-        return null;
     }
 }

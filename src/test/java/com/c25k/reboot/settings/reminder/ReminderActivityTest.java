@@ -14,9 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.c25k.reboot.R;
 import com.c25k.reboot.settings.reminder.adapters.RepeatOnDaysAdapter;
 import com.c25k.reboot.settings.reminder.entities.Day;
-import com.c25k.reboot.utils.SharedPreferencesUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
@@ -36,11 +33,6 @@ import java.util.Set;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderActivityTest {
-
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        freshPreferences();
-    }
 
     @Test
     public void oneAlarmPerChosenDayAndADroppedDayIsCancelled() {
@@ -58,17 +50,6 @@ public class ReminderActivityTest {
         controller.pause().stop().destroy();
 
         assertEquals(days(Calendar.MONDAY, Calendar.TUESDAY, Calendar.FRIDAY), alarmDays());
-    }
-
-    /**
-     * The app binds its preferences file once per process; this JVM hosts one app per test, so
-     * the binding of an earlier test (with its stored answers) is dropped for this test's app.
-     */
-    private static void freshPreferences() throws ReflectiveOperationException {
-        Field instance = SharedPreferencesUtils.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        SharedPreferencesUtils.getInstance().init(ApplicationProvider.getApplicationContext());
     }
 
     private static void tapDay(ReminderActivity activity, Day day) {
