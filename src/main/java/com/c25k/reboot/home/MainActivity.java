@@ -329,6 +329,7 @@ public class MainActivity extends AdManagerActivity implements MainScreenView {
             }
             if (selectedExercise != null) {
                 WorkoutContentManager.updateWorkoutDescriptionData(workoutDescriptionLayout, binding.workoutDescription.getRoot(), selectedExercise);
+                binding.layoutWorkoutStart.btnStartWorkout.setText(isRestDay(selectedExercise) ? R.string.text_rest : R.string.text_start);
             }
             stopLocationService();
             tryToStartShareScreen(currentExercise, exerciseCompletionDate);
@@ -808,6 +809,7 @@ public class MainActivity extends AdManagerActivity implements MainScreenView {
         binding.layoutWorkoutProgress.getRoot().setVisibility(View.GONE);
         scrollToPosition(selectedExercise.getId());
         WorkoutContentManager.updateWorkoutDescriptionData(workoutDescriptionLayout, binding.workoutDescription.getRoot(), selectedExercise);
+        binding.layoutWorkoutStart.btnStartWorkout.setText(isRestDay(selectedExercise) ? R.string.text_rest : R.string.text_start);
         workoutAdapter.setItemClickListener(exerciseItemClickListener);
         workoutTime = "";
         workoutNumber = "";
