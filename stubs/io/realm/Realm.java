@@ -6,9 +6,10 @@ package io.realm;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.util.Collection;
 
-public class Realm {
+public class Realm implements Closeable {
 
     private static Context applicationContext;
     private static RealmConfiguration defaultConfiguration;

@@ -24,12 +24,14 @@ import timber.log.Timber
 class RunAchievementClient(private val provideContext: () -> Context) : BaseAchievementClient<RunWorkout>() {
 
     override fun fetchAchievements(): List<RunWorkout> = try {
-        fetchAllAchievements()
-            .filter {
-                // Exercises with a zero completion date are left out of the achievements list.
-                it.completionDate != 0L
-            }
-            .map { parse(it) }
+        Realm.getDefaultInstance().use { realm ->
+            fetchAllAchievements(realm)
+                .filter {
+                    // Exercises with a zero completion date are left out of the achievements list.
+                    it.completionDate != 0L
+                }
+                .map { parse(it) }
+        }
     } catch (ex: Exception) {
         Timber.e("Error occurred while getting achievements from local db. Exception: $ex")
         // Any failure while reading or mapping yields an empty list, so the caller gets no
@@ -43,7 +45,7 @@ class RunAchievementClient(private val provideContext: () -> Context) : BaseAchi
     /**
      * This counts every exercise, including the zero-date ones that fetchAchievements leaves out.
      */
-    override fun getProgramSize(): Int = fetchAllAchievements().size
+    override fun getProgramSize(): Int = Realm.getDefaultInstance().use { fetchAllAchievements(it).size }
 
     override fun hasSubscription(): Boolean = AppUnlockStateProvider.provideState().achievementsStats
 
@@ -68,8 +70,7 @@ class RunAchievementClient(private val provideContext: () -> Context) : BaseAchi
         activity?.startActivityForResult(Intent(activity, SubscriptionActivity::class.java), subscriptionRequestCode)
     }
 
-    private fun fetchAllAchievements(): RealmResults<Exercise> {
-        val realm = Realm.getDefaultInstance()
+    private fun fetchAllAchievements(realm: Realm): RealmResults<Exercise> {
         return ExerciseManager.getAllExercises(realm)
     }
 
