@@ -222,6 +222,7 @@ public class ConsentItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		// Views are recycled and an earlier bind may have hidden this one, so it is made visible
 		// first.
 		imgView.setVisibility(VISIBLE);
+		Glide.with(RunningApp.getApp()).clear(imgView);
 		// Priority: a remote icon, then a local resource, then no logo. Resource id 0 is never
 		// valid on Android, hence the > 0 check.
 		if (!TextUtils.isEmpty(companyItem.getIcon())) {
