@@ -108,6 +108,7 @@ public class CountryDetectionManager {
                 FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context);
                 locationTask = fusedLocationProviderClient.getLastLocation();
             } else {
+                googleApiClient.disconnect();
                 return null;
             }
         }
