@@ -14,7 +14,7 @@ class LocationRetrofitAdapter {
      */
     init {
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://adservice.google.com/")
+            .baseUrl("https://adservice.google.com/")
             .addConverterFactory(GsonConverterFactory.create())
             .client(OkHttpClient.Builder().build())
             .build()
