@@ -160,7 +160,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
                 LogService.log(TAG, "Adding route column: " + ex.getLocalizedMessage());
             }
         }
-        if (columnExists(sqLiteDatabase, "is_unlocked")) {
+        if (!columnExists(sqLiteDatabase, "is_unlocked")) {
             try {
                 sqLiteDatabase.execSQL("ALTER TABLE exercise ADD COLUMN is_unlocked INTEGER DEFAULT 0");
             } catch (Exception ex) {
@@ -177,7 +177,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
             // it before the database file is replaced.
             realm.beginTransaction();
             final ArrayList<Task> tasks = getAllTasks();
-            if (tasks != null) {
+            if (tasks != null && realm.isInTransaction()) {
                 // Tasks must be in Realm before getAllExercises runs, because it links each
                 // exercise to the Realm tasks with a matching exercise_id.
                 realm.insertOrUpdate(tasks);
@@ -329,11 +329,11 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
                     exerciseInfo.setTask(taskList);
                     exerciseInfo.setSteps(steps);
                     if (hasCaloriesColumn)
-                        exerciseInfo.setCalories(cursor.getString(8));
+                        exerciseInfo.setCalories(cursor.getString(cursor.getColumnIndex("calories")));
                     if (hasUnClockedColumn)
-                        exerciseInfo.setIsUnlocked(cursor.getInt(9));
+                        exerciseInfo.setIsUnlocked(cursor.getInt(cursor.getColumnIndex("is_unlocked")));
                     if (hasRouteColumn)
-                        exerciseInfo.setRoute(cursor.getString(10));
+                        exerciseInfo.setRoute(cursor.getString(cursor.getColumnIndex("route")));
 
                     // When the week changes between consecutive rows, the previous row is flagged
                     // as its week's last exercise. For example, weeks 1, 1, 1, 2 flag the third
