@@ -410,7 +410,7 @@ class SubscriptionIntroPageView(context: Context, attributeSet: AttributeSet) :
         // The week count is passed as a string argument, and the result is parsed as HTML in
         // legacy mode.
         val label2 =
-            DatabaseHelper.getNumberOfWeeks(Realm.getDefaultInstance())
+            Realm.getDefaultInstance().use { DatabaseHelper.getNumberOfWeeks(it) }
                 .let { context.getString(R.string.subscription_screen_label_2, it.toString()) }
                 .let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
         binding.tvSecondText.text = label2
