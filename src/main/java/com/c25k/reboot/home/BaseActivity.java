@@ -450,10 +450,9 @@ public class BaseActivity extends AdActivity {
      * Stores the finish_week_1_day_3 flag and sends it as a Firebase Analytics user property
      */
     public void trackExerciseEvent(Exercise completedExercise, boolean isExerciseCompleted) {
-        // Passes for any non-null exercise with a week of 1 or more. Each call overwrites the
-        // stored flag, so a later false clears an earlier true, and the property sent is the value
-        // read back from preferences.
-        if (completedExercise != null && ((completedExercise.getWeek() == 1 && completedExercise.getDay() <= 3) || (completedExercise.getWeek() >= 1))) {
+        // Passes only for a completed exercise at week 1 day 3 or later. The flag is only ever set
+        // to true, and the property sent is the value read back from preferences.
+        if (completedExercise != null && isExerciseCompleted && ((completedExercise.getWeek() == 1 && completedExercise.getDay() >= 3) || (completedExercise.getWeek() > 1))) {
             SharedPreferencesUtils.getInstance().set("finish_week_1_day_3", isExerciseCompleted);
             FirebaseEventTracking.addFirebaseAnalyticsUserProperty(BaseActivity.this, FirebaseAnalytics.getInstance(BaseActivity.this),
                     "finish_week_1_day_3",
@@ -462,8 +461,8 @@ public class BaseActivity extends AdActivity {
     }
 
     /**
-     * Checks the location permissions (coarse with fine location, plus background location on Android Q
-     * and later) through {@link PermissionUtils}.
+     * Checks the location permissions (coarse with fine location, plus background location on Android Q)
+     * through {@link PermissionUtils}.
      *
      * @param permissionListener receives the permission result
      */
@@ -471,9 +470,9 @@ public class BaseActivity extends AdActivity {
         // Coarse goes with fine: from Android 12 a fine request without coarse is ignored.
         String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
-        // On Android 10 and later, background location is requested together with fine location
-        // under request code 243.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // On Android 10 only, background location is requested together with fine location
+        // under request code 243; later versions ignore such a combined request.
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION};
         }
 
