@@ -562,8 +562,12 @@ public class MainActivity extends AdManagerActivity implements MainScreenView {
      */
     private boolean isPromoScreenOpeningAvailable() {
         Realm localRealm = Realm.getDefaultInstance();
-        Exercise lastCompletedExercise = DatabaseHelper.getLatestCompletedExercise(localRealm);
-        return !Utils.hasSubscription() && lastCompletedExercise != null && lastCompletedExercise.getDay() == 1;
+        try {
+            Exercise lastCompletedExercise = DatabaseHelper.getLatestCompletedExercise(localRealm);
+            return !Utils.hasSubscription() && lastCompletedExercise != null && lastCompletedExercise.getDay() == 1;
+        } finally {
+            localRealm.close();
+        }
     }
 
     private boolean isSpecifiedWeek(int week) {
@@ -1870,7 +1874,7 @@ public class MainActivity extends AdManagerActivity implements MainScreenView {
     private void detectHolidayPromoRequest(boolean checkSubscription, HolidayPromoDetector callback) {
         CkPromoHolidayDataKt.isPromotionAvailable(isPromotionDetected -> {
                     if (!checkSubscription) {
-                        callback.onPromoRequested(true, Utils.hasSubscription());
+                        callback.onPromoRequested(isPromotionDetected, Utils.hasSubscription());
                         return null;
                     }
                     checkSubscriptionSynchronization(isSubscriptionActive -> {
