@@ -241,9 +241,10 @@ public class LockScreenManager {
             start = screenHeight;
         int end = setupMargins? screenHeight : 0;
 
-        // One animator is reused. Removing the old start and end listeners keeps the previous
-        // direction's end handling from running for this run.
+        // One animator is reused. Removing the old listeners keeps the previous direction's end
+        // handling and height updates from running for this run.
         if(valueAnimator!=null) valueAnimator.removeAllListeners();
+        if(valueAnimator!=null) valueAnimator.removeAllUpdateListeners();
         if(valueAnimator == null)
             valueAnimator = new ValueAnimator();
         valueAnimator.setIntValues(start, end);
