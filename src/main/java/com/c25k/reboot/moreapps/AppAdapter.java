@@ -60,6 +60,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
 
     // Example: 2 subscriptions, 3 pages and 4 items. Positions 0-1 are subscriptions. Positions
     // 2-4 are pages at index position-2. Positions 5-8 are items at index position-5.
+    holder.binding.layoutAlert.txtAlert.setVisibility(View.GONE);
     if(position < subscriptions.size()){
       // Cleared before loading so a recycled holder does not show the previous icon while the new
       // one loads.
