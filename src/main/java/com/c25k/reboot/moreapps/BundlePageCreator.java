@@ -68,8 +68,8 @@ public class BundlePageCreator {
     ViewGroup.LayoutParams.MATCH_PARENT));
     pageLayout.addView(progressBar, progressParams);
 
-    // Buttons are added only after the background has loaded. Being added after it, they sit above
-    // it.
+    // Buttons are added only after the background load has finished, whether or not it succeeded.
+    // Being added after it, they sit above it.
     Glide.with(RunningApp.getApp())
     .applyDefaultRequestOptions(new RequestOptions().placeholder(0))
     .load(bundlePage.getBackgroundUrl())
@@ -116,6 +116,7 @@ public class BundlePageCreator {
 
       @Override
       public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        onResourceReady(null, model, target, null, isFirstResource);
         return false;
       }
     })
