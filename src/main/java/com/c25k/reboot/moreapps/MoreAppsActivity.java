@@ -317,7 +317,7 @@ public class MoreAppsActivity extends BaseActivity {
     // any adapter is touched.
     private void refreshAlerts(int position) {
         boolean hasNewItems = false;
-        if (position > 0 && !apps.isEmpty() &&
+        if (position >= 0 && !apps.isEmpty() &&
                 position >= subscriptions.size() + bundlePages.size()
         ) {
             // This maps past subscriptions and bundle pages into apps. For example, with 1
