@@ -61,6 +61,11 @@ public class PhotosPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(View view, @NonNull Object object) {
         // Each page object is its own view, as returned by instantiateItem.
         return view == object;
@@ -168,7 +173,7 @@ public class PhotosPagerAdapter extends PagerAdapter {
 
             imageView.setOnClickListener(view -> {
                 // When is26KApp is true, tapping an app banner does nothing.
-                if (!Utils.is26KApp()) {
+                if (!Utils.is26KApp() && apps.get(pos) != null) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(pos).getUrl()));
                     // Starting an intent that no installed activity resolves would throw
                     // ActivityNotFoundException, so this returns quietly instead.
