@@ -200,7 +200,8 @@ public class PromoActivity extends BaseActivity {
             }
 
             public void onFinish() {
-
+                setCalories(COUNT_DOWN_DURATION);
+                setDistance(COUNT_DOWN_DURATION);
             }
         }.start();
     }
