@@ -156,6 +156,16 @@ public class Realm implements Closeable {
         }
     }
 
+    /** An unmanaged copy of a stored object, still readable after this instance is closed. */
+    @SuppressWarnings("unchecked")
+    public <E extends RealmObject> E copyFromRealm(E realmObject) {
+        checkIfValid();
+        if (realmObject == null) {
+            throw new IllegalArgumentException("Null objects cannot be copied from Realm.");
+        }
+        return (E) store.unmanagedCopy(realmObject);
+    }
+
     /**
      * Releases one reference; the instance closes when the last one is released, cancelling a write
      * transaction it still has open. Closing a closed instance does nothing.

@@ -324,6 +324,44 @@ final class RealmStore {
         return value;
     }
 
+    /** An unmanaged copy of a stored object; linked objects and lists are copied the same way. */
+    synchronized RealmObject unmanagedCopy(RealmObject object) {
+        return unmanagedCopy(object, new IdentityHashMap<>());
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private RealmObject unmanagedCopy(RealmObject object, Map<Object, RealmObject> copies) {
+        RealmObject copy = copies.get(object);
+        if (copy != null) {
+            return copy;
+        }
+        Table table = table(object.getClass());
+        try {
+            Constructor<?> constructor = table.modelClass.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            copy = (RealmObject) constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Could not create a " + table.modelClass.getName(), e);
+        }
+        copies.put(object, copy);
+        for (Field field : table.fields) {
+            Object value = table.get(field, object);
+            if (value instanceof RealmObject) {
+                value = unmanagedCopy((RealmObject) value, copies);
+            } else if (value instanceof RealmList) {
+                List elements = new ArrayList<>();
+                for (Object element : ((RealmList<?>) value).contents()) {
+                    elements.add(element instanceof RealmObject ? unmanagedCopy((RealmObject) element, copies) : element);
+                }
+                RealmList list = new RealmList<>();
+                list.restore(elements);
+                value = list;
+            }
+            table.set(field, copy, value);
+        }
+        return copy;
+    }
+
     /** A managed list holding the stored form of the given list's elements (for accessor setters). */
     synchronized RealmList<?> managedList(RealmList<?> list) {
         checkWrite();

@@ -87,7 +87,9 @@ class RunningAppRateCasesBuilder {
         return try {
             // last() throws on an empty result; the catch turns that and any Realm failure into
             // null, so case 4 is skipped.
-            Realm.getDefaultInstance().where(Exercise::class.java).findAll().last()
+            Realm.getDefaultInstance().use { realm ->
+                realm.copyFromRealm(realm.where(Exercise::class.java).findAll().last())
+            }
         } catch (e: Exception) {
             null
         }
