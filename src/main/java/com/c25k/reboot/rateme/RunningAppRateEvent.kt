@@ -30,7 +30,7 @@ sealed class RunningAppRateEvent : RateEvent {
         }
 
         override fun hashCode(): Int {
-            return appOpeningNumber ?: 0
+            return 0
         }
     }
 
