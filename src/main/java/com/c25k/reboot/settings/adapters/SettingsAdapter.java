@@ -51,6 +51,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Holder
             // Every bind forces the row to full width and content height, whatever params
             // inflation gave it.
             holder.binding.root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            holder.itemView.setOnClickListener(holder.rowClickListener);
             // INVISIBLE keeps the badge's space while GONE removes it; a type with no case below,
             // such as PROMO, ends with all three hidden.
             int alertVisibility = View.INVISIBLE, switchVisibility = View.GONE, resetVisibility = View.GONE;
@@ -166,13 +167,14 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Holder
 
     class Holder extends RecyclerView.ViewHolder {
         @NonNull private final ItemSettingsBinding binding;
+        private final View.OnClickListener rowClickListener;
 
         Holder(@NonNull ItemSettingsBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             // The default row tap plays the UI sound only when a listener is set. Positions
             // outside the list, such as -1 while a layout change is pending, are ignored.
-            itemView.setOnClickListener(new View.OnClickListener() {
+            rowClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -182,7 +184,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Holder
                         }
                     }
                 }
-            });
+            };
+            itemView.setOnClickListener(rowClickListener);
         }
     }
 }
