@@ -1,6 +1,7 @@
 package com.c25k.reboot.settings.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -152,7 +153,11 @@ public class SettingsHelper {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contactus@fitness-app.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, text);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            LogService.log(TAG, "No email client is installed!");
+        }
     }
 
     /**
