@@ -609,6 +609,9 @@ public class ShareActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (RECREATED) {
+            return;
+        }
         // This enables the share button again after the share flow leaves and returns to this
         // screen.
         binding.shareImageText.setEnabled(true);
