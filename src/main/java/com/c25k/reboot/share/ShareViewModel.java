@@ -32,4 +32,10 @@ public class ShareViewModel extends ViewModel {
     boolean isLastExercise(int id) {
         return id == DatabaseHelper.getLatestExerciseId(realm);
     }
+
+    @Override
+    protected void onCleared() {
+        realm.close();
+        super.onCleared();
+    }
 }
