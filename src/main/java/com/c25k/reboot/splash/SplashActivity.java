@@ -219,7 +219,7 @@ public class SplashActivity extends BaseActivity {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            binding.videoViewSplash.setVideoURI(splashUri);
+            binding.videoViewSplash.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE);
         }
         binding.videoViewSplash.setVideoURI(splashUri);
 
