@@ -94,7 +94,12 @@ public class SubscriptionActivity extends BaseActivity implements SubscriptionSc
     private void setNumberOfWeeks() {
         Object[] args = new Object[1];
         // The week count is passed as a string argument into the HTML-formatted label resource.
-        args[0] = String.valueOf(DatabaseHelper.getNumberOfWeeks(Realm.getDefaultInstance()));
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            args[0] = String.valueOf(DatabaseHelper.getNumberOfWeeks(realm));
+        } finally {
+            realm.close();
+        }
         binding.label2TextView.setText(Html.fromHtml(RunningApp.getApp().getString(R.string.subscription_screen_label_2, args)));
     }
 
