@@ -18,11 +18,13 @@ open class DatabaseSynchronizer {
 
     fun getWorkouts(): List<SharedWorkoutData> {
         return try {
-            val result = Realm.getDefaultInstance()
-                .where(Exercise::class.java)
-                .findAll()
-            /** Convert DB data to syncable format */
-            val res = result.map { SyncWorkoutParser.parse(it) }
+            val res = Realm.getDefaultInstance().use { realm ->
+                val result = realm
+                    .where(Exercise::class.java)
+                    .findAll()
+                /** Convert DB data to syncable format */
+                result.map { SyncWorkoutParser.parse(it) }
+            }
             // Only the first row is checked: an id of 0 there sends every entry through upgradeId,
             // and any other id leaves all entries unchanged.
             if (res.isNotEmpty() && res[0].id == 0) {
@@ -63,9 +65,10 @@ open class DatabaseSynchronizer {
     }
 
     fun saveWorkout(sharedWorkoutData: SharedWorkoutData): Boolean {
+        var realm: Realm? = null
         try {
             val exercise = SyncWorkoutParser.parse(sharedWorkoutData)
-            val realm = Realm.getDefaultInstance()
+            realm = Realm.getDefaultInstance()
             val obj = DatabaseHelper.getExerciseById(realm, exercise.id)
             // The route comes from the stored row, not from the incoming coordinates.
             val route = MapManager.getRouteLocations(obj.route)
@@ -89,6 +92,8 @@ open class DatabaseSynchronizer {
         } catch (e: Exception) {
             Timber.e("Error occurred while saving workout. Exception: $e")
             return false
+        } finally {
+            realm?.close()
         }
     }
 
