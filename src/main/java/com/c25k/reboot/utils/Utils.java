@@ -180,14 +180,14 @@ public class Utils {
             // caller for up to four minutes.
             connection.setConnectTimeout(1000 * 120);
             connection.setReadTimeout(1000 * 120);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                // Line breaks are dropped, so "a\nb" is returned as "ab". On any exception, the
-                // text read so far is returned, possibly empty.
-                output.append(line);
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    // Line breaks are dropped, so "a\nb" is returned as "ab". On any exception, the
+                    // text read so far is returned, possibly empty.
+                    output.append(line);
+                }
             }
-            bufferedReader.close();
         } catch (Exception e) {
             LogService.log(TAG, e.getLocalizedMessage());
         }
