@@ -63,7 +63,8 @@ public class UtilsImage {
                             }
                             return false;
                         }
-                    });
+                    })
+                    .submit();
         }
     }
 
