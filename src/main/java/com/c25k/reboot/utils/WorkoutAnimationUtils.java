@@ -17,6 +17,8 @@ public class WorkoutAnimationUtils {
 
     private static final long ANIMATION_DURATION_MILLIS = 300;
 
+    private static ValueAnimator listOfWorkoutsAnimator;
+
     private WorkoutAnimationUtils() {
     }
 
@@ -55,6 +57,11 @@ public class WorkoutAnimationUtils {
         if (listOfWorkouts == null) {
             return;
         }
+        if (listOfWorkoutsAnimator != null) {
+            listOfWorkoutsAnimator.removeAllListeners();
+            listOfWorkoutsAnimator.cancel();
+            listOfWorkoutsAnimator = null;
+        }
         int startHeight = listOfWorkouts.getLayoutParams().height >= 0
                 ? listOfWorkouts.getLayoutParams().height
                 : listOfWorkouts.getMeasuredHeight();
@@ -73,11 +80,15 @@ public class WorkoutAnimationUtils {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (listOfWorkoutsAnimator == animation) {
+                    listOfWorkoutsAnimator = null;
+                }
                 if (!show) {
                     listOfWorkouts.setVisibility(View.INVISIBLE);
                 }
             }
         });
+        listOfWorkoutsAnimator = animator;
         animator.start();
     }
 }
