@@ -141,6 +141,8 @@ public class WorkoutService extends Service implements StepCounter.StepListener 
         super.onDestroy();
         LogService.log(TAG, "Service onDestroy() called");
 
+        resetTimer();
+        unregisterBroadcastReceiver();
         closeRealm();
         releaseWakeLock();
 
@@ -264,12 +266,13 @@ public class WorkoutService extends Service implements StepCounter.StepListener 
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 
         if (powerManager != null) {
+            releaseWakeLock();
             this.wakeLock = powerManager.newWakeLock(
                     PowerManager.PARTIAL_WAKE_LOCK,
                     "WorkoutService::lock");
 
-            // The lock is acquired without a timeout and released only in onDestroy. It keeps the
-            // CPU running for ticks while the screen is off.
+            // The lock is acquired without a timeout and released in onDestroy, or here before a
+            // new one is taken. It keeps the CPU running for ticks while the screen is off.
             this.wakeLock.acquire();
         }
     }
@@ -327,8 +330,8 @@ public class WorkoutService extends Service implements StepCounter.StepListener 
         // A cancelled java.util.Timer cannot schedule again, so every start or resume creates a
         // fresh Timer.
         timer = new Timer();
-        // schedule the timer, after the first 0ms the TimerTask will run every 1000ms
-        timer.scheduleAtFixedRate(timerTask, 0, 1000);
+        // schedule the timer, after the first 1000ms the TimerTask will run every 1000ms
+        timer.scheduleAtFixedRate(timerTask, 1000, 1000);
     }
 
     // called every second
