@@ -36,7 +36,7 @@ public class GetXModeDataAsyncTask extends AsyncTask<Object, Void, String> {
             LogService.log(TAG, s + " ");
             try {
                 JSONObject topLevel = new JSONObject(s);
-                JSONObject state = topLevel.optJSONObject("state");
+                JSONObject state = topLevel.getJSONObject("state");
                 // optString returns "" for a missing key, so any value except the exact string
                 // "0", including a missing key, stores true.
                 boolean isPink = !state.optString("com.c13_1forpink2").equals("0");
