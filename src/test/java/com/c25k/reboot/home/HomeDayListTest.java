@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.c25k.reboot.R;
+import com.c25k.reboot.TestApp;
 import com.c25k.reboot.database.models.Exercise;
+import com.c25k.reboot.utils.SharedPreferencesUtils;
 import com.c25k.reboot.workout.WorkoutAdapter;
 
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,13 +28,14 @@ import java.util.List;
 /**
  * The home screen of an unpaid user lists the programme's free days only (all of week 1 and
  * week 2 day 1, from the bundled programme), followed by the Go Pro row; tapping a day shows
- * that day's description.
+ * that day's description, and marking days done records when week 1 day 3 is reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDayListTest {
 
     @Test
-    public void unpaidUserSeesTheFreeDaysAndTheTappedDaysDescription() {
+    public void unpaidUserSeesTheFreeDaysAndTheTappedDaysDescription() throws ReflectiveOperationException {
+        TestApp.freshPreferences();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         MainActivity activity = controller.get();
@@ -60,5 +64,26 @@ public class HomeDayListTest {
         RecyclerView.ViewHolder last = rows.createViewHolder(list, 0);
         rows.bindViewHolder(last, 6);
         assertEquals(activity.getString(R.string.text_go_pro), ((TextView) last.itemView.findViewById(R.id.txtViewWorkoutWeek)).getText().toString());
+    }
+
+    @Test
+    public void weekOneDayThreeIsReachedOnlyWhenThatDayIsMarkedDone() throws ReflectiveOperationException {
+        TestApp.freshPreferences();
+        // As on a device, there is a shared storage volume (marking a day done backs the database up).
+        ShadowEnvironment.addExternalDir("storage");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.recyclerViewWorkouts);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter) list.getAdapter();
+
+        // A long press marks a day done: day 1 is not yet day 3, day 3 is.
+        for (int position : new int[]{0, 2}) {
+            RecyclerView.ViewHolder row = rows.createViewHolder(list, 0);
+            rows.bindViewHolder(row, position);
+            shadowOf(row.itemView).getOnLongClickListener().onLongClick(row.itemView);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(position == 2, SharedPreferencesUtils.getInstance().get("finish_week_1_day_3", false));
+        }
     }
 }
