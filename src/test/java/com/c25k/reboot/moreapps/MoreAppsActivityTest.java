@@ -80,6 +80,20 @@ public class MoreAppsActivityTest {
     }
 
     @Test
+    public void tappingTheFirstAppClearsItsBadge() {
+        // No subscriptions and no bundles: the first position is the first app.
+        SharedPreferencesUtils.getInstance().set("more_apps", PLIST.replaceFirst("<array>.*?</array>", "<array></array>"));
+
+        MoreAppsActivity activity = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.recyclerViewApps);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertTrue(UtilsMoreAppsAlerts.isAlertSaved(activity, "Ten K"));
+    }
+
+    @Test
     public void cachedCopyIsKeptWhenNoFreshCopyArrives() {
         Context context = ApplicationProvider.getApplicationContext();
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
