@@ -217,16 +217,16 @@ public class PromoActivity extends BaseActivity {
         binding.distanceTextView.setVisibility(View.VISIBLE);
     }
 
-    private void setCalories(long millisUntilFinished) {
+    private void setCalories(long elapsedMillis) {
         // The value grows linearly with elapsed time. For example, 250 calories at 400 ms elapsed
         // gives 250 * 400 / 1000 = 100.0. The format uses the default locale, so the decimal
         // separator follows the device.
-        binding.promoCaloriesCounter.setText(String.format("%.1f", ((this.calories * millisUntilFinished) / COUNT_DOWN_DURATION)));
+        binding.promoCaloriesCounter.setText(String.format("%.1f", ((this.calories * elapsedMillis) / COUNT_DOWN_DURATION)));
     }
 
-    private void setDistance(long millisUntilFinished) {
+    private void setDistance(long elapsedMillis) {
         // Float arithmetic. For example, 3.2 at 500 ms elapsed gives 1.6.
-        final float distanceValue = ((this.distance * millisUntilFinished) / COUNT_DOWN_DURATION);
+        final float distanceValue = ((this.distance * elapsedMillis) / COUNT_DOWN_DURATION);
         final String finalDistance = formatDistance(distanceValue);
         binding.promoDistanceCounter.setText(finalDistance);
     }
