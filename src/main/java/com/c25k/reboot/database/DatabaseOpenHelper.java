@@ -280,7 +280,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         final List<Exercise> exercisesList = new ArrayList<>();
         if (sqLiteDatabase != null) {
             final boolean hasCaloriesColumn = columnExists(sqLiteDatabase, "calories");
-            final boolean hasUnClockedColumn = columnExists(sqLiteDatabase, "is_unlocked");
+            final boolean hasUnlockedColumn = columnExists(sqLiteDatabase, "is_unlocked");
             final boolean hasRouteColumn = columnExists(sqLiteDatabase, "route");
             final ArrayList<String> columns = new ArrayList<>();
             columns.add("id");
@@ -294,7 +294,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 
             if (hasCaloriesColumn)
                 columns.add("calories");
-            if (hasUnClockedColumn)
+            if (hasUnlockedColumn)
                 columns.add("is_unlocked");
             if (hasRouteColumn)
                 columns.add("route");
@@ -330,7 +330,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
                     exerciseInfo.setSteps(steps);
                     if (hasCaloriesColumn)
                         exerciseInfo.setCalories(cursor.getString(cursor.getColumnIndex("calories")));
-                    if (hasUnClockedColumn)
+                    if (hasUnlockedColumn)
                         exerciseInfo.setIsUnlocked(cursor.getInt(cursor.getColumnIndex("is_unlocked")));
                     if (hasRouteColumn)
                         exerciseInfo.setRoute(cursor.getString(cursor.getColumnIndex("route")));

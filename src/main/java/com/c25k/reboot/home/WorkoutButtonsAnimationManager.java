@@ -113,14 +113,14 @@ class WorkoutButtonsAnimationManager {
 
     /**
      * General animation to increase or decrease the width of the workout buttons
-     * @param width1 actual width
-     * @param width2 final width
+     * @param startWidth actual width
+     * @param endWidth final width
      * @param v The workout button
      */
-    private static void startAnimation(final int width1, final int width2, final View v) {
+    private static void startAnimation(final int startWidth, final int endWidth, final View v) {
         // Each frame truncates the value to int pixels. The cast below requires v to be a direct
         // child of a ConstraintLayout.
-        ValueAnimator workoutEndVa = ValueAnimator.ofFloat(width1, width2);
+        ValueAnimator workoutEndVa = ValueAnimator.ofFloat(startWidth, endWidth);
         workoutEndVa.setDuration(ANIMATION_DURATION);
         workoutEndVa.setInterpolator(new AccelerateDecelerateInterpolator());
         workoutEndVa.addUpdateListener(valueAnimator -> {

@@ -318,14 +318,14 @@ public class LockScreenManager {
             margin = margin*-1;
         }
         LogService.log("TOP_MARGIN", margin+ " " + layoutParams.topMargin);
-        ConstraintLayout.LayoutParams t1 = (ConstraintLayout.LayoutParams)
+        ConstraintLayout.LayoutParams timeLayoutParams = (ConstraintLayout.LayoutParams)
                 lockScreenDetailsLayout.unlockScreenElapsedTxtView.getLayoutParams();
-        t1.topMargin = margin;
-        lockScreenDetailsLayout.unlockScreenElapsedTxtView.setLayoutParams(t1);
-        t1 = (ConstraintLayout.LayoutParams)
+        timeLayoutParams.topMargin = margin;
+        lockScreenDetailsLayout.unlockScreenElapsedTxtView.setLayoutParams(timeLayoutParams);
+        timeLayoutParams = (ConstraintLayout.LayoutParams)
                 lockScreenDetailsLayout.unlockScreenRemainTxtView.getLayoutParams();
-        t1.topMargin = margin;
-        lockScreenDetailsLayout.unlockScreenRemainTxtView.setLayoutParams(t1);
+        timeLayoutParams.topMargin = margin;
+        lockScreenDetailsLayout.unlockScreenRemainTxtView.setLayoutParams(timeLayoutParams);
     }
 
     /**

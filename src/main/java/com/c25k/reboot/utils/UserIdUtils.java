@@ -76,16 +76,16 @@ public class UserIdUtils {
      * Shuffles the characters and keeps the first 25. Input shorter than 25 characters throws
      * StringIndexOutOfBoundsException.
      */
-    private static String shuffleString(String vv) {
-        String mixed1 = "";
-        List<String> lst1 = Arrays.asList(vv.split(""));
-        Collections.shuffle(lst1);
+    private static String shuffleString(String text) {
+        String shuffled = "";
+        List<String> characters = Arrays.asList(text.split(""));
+        Collections.shuffle(characters);
 
-        for (String s1 : lst1) {
-            mixed1 += s1;
+        for (String character : characters) {
+            shuffled += character;
         }
 
-        return mixed1.substring(0, 25);
+        return shuffled.substring(0, 25);
     }
 
 }

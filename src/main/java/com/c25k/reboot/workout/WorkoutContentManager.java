@@ -374,9 +374,9 @@ public class WorkoutContentManager {
         }
         // Colour spans from the HTML are removed so that the text, links included, uses the
         // TextView's own colour set by the skin.
-        ForegroundColorSpan[] spans2 = s.getSpans(0, s.length(), ForegroundColorSpan.class);
-        for (ForegroundColorSpan span2 : spans2) {
-            s.removeSpan(span2);
+        ForegroundColorSpan[] colorSpans = s.getSpans(0, s.length(), ForegroundColorSpan.class);
+        for (ForegroundColorSpan colorSpan : colorSpans) {
+            s.removeSpan(colorSpan);
         }
         textView.setText(s);
         // Colour 0 is transparent, so tapping a link shows no highlight box.

@@ -425,11 +425,11 @@ public class WorkoutUtils {
         String privacyPolicy = "<a href=\"https://www.policyhost.example/privacy-policy/\">" + RunningApp.getApp().getString(R.string.privacy_policy) + "</a>";
         String gpsQuestion = RunningApp.getApp().getString(R.string.gps_question).replace("{privacy_policy}", privacyPolicy);
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-        dialog.setPositiveButton(activity.getString(R.string.yes), (dialog12, which) -> {
-            dialog12.dismiss();
+        dialog.setPositiveButton(activity.getString(R.string.yes), (dialogInterface, which) -> {
+            dialogInterface.dismiss();
             listener.turnOn();
-        }).setNegativeButton(activity.getString(R.string.no), (dialog1, which) -> {
-            dialog1.dismiss();
+        }).setNegativeButton(activity.getString(R.string.no), (dialogInterface, which) -> {
+            dialogInterface.dismiss();
             listener.cancel();
         });
 
