@@ -134,7 +134,7 @@ public class MoreAppsActivity extends BaseActivity {
             }
         });
         appAdapter = new AppAdapter(appItemSelectedListener, bundlePages, apps, subscriptions);
-        this.banner = (ViewPager) findViewById(R.id.imagePanel);
+        this.banner = findViewById(R.id.imagePanel);
         this.banner.setAdapter(photosPagerAdapter);
         banner.addOnPageChangeListener(bannerPageChangeListener);
 
@@ -143,11 +143,11 @@ public class MoreAppsActivity extends BaseActivity {
         binding.recyclerViewApps.setLayoutManager(linearLayoutManager);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int width2 = displaymetrics.widthPixels;
+        int screenWidth = displaymetrics.widthPixels;
         float totalTabHeight = getResources().getDimension(R.dimen.more_apps_tab_bar_height_with_description);
         // The offset centres the first list item on screen, taking totalTabHeight as the item
         // width. For example, 1080 / 2 - 300 / 2 = 390 px.
-        float offset = width2 / 2.0f - totalTabHeight / 2.0f;
+        float offset = screenWidth / 2.0f - totalTabHeight / 2.0f;
         @SuppressWarnings("SuspiciousNameCombination") FirstItemOffsetDecoration firstItemOffsetDecoration = new FirstItemOffsetDecoration((int) offset);
         binding.recyclerViewApps.addItemDecoration(firstItemOffsetDecoration);
         binding.recyclerViewApps.setAdapter(appAdapter);
@@ -258,7 +258,7 @@ public class MoreAppsActivity extends BaseActivity {
                 View view = linearLayoutManager.findViewByPosition(previousItemPosition);
 
                 if (view != null) {
-                    ImageView imageView = (ImageView) view.findViewById(R.id.app_image);
+                    ImageView imageView = view.findViewById(R.id.app_image);
                     // Alpha 100 out of 255 dims the item that is no longer selected.
                     imageView.setImageAlpha(100);
                 }

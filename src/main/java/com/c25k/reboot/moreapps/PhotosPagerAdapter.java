@@ -80,9 +80,9 @@ public class PhotosPagerAdapter extends PagerAdapter {
         if (position < subscriptions.size()) {
             FrameLayout itemView = (FrameLayout) View.inflate(container.getContext(), R.layout.more_apps_item_pager_photo, null);
             v = itemView;
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.img);
+            ImageView imageView = itemView.findViewById(R.id.img);
 
-            ProgressBar spinner = (ProgressBar) itemView.findViewById(R.id.progress_bar);
+            ProgressBar spinner = itemView.findViewById(R.id.progress_bar);
 
             // A null entry leaves the image empty, and the spinner stays visible.
             if (subscriptions.get(position) != null) {
@@ -135,9 +135,9 @@ public class PhotosPagerAdapter extends PagerAdapter {
             int pos = position - pages.size() - subscriptions.size();
             FrameLayout itemView = (FrameLayout) View.inflate(container.getContext(), R.layout.more_apps_item_pager_photo, null);
             v = itemView;
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.img);
+            ImageView imageView = itemView.findViewById(R.id.img);
 
-            ProgressBar spinner = (ProgressBar) itemView.findViewById(R.id.progress_bar);
+            ProgressBar spinner = itemView.findViewById(R.id.progress_bar);
 
             if (apps.get(pos) != null) {
                 Log.d("MORE_APPS_DATA", apps.get(pos).getPanelImage());
