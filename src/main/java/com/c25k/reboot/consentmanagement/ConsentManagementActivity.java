@@ -146,7 +146,7 @@ public class ConsentManagementActivity extends BaseActivity {
                         RunningApp.getApp().getString(R.string.text_dismiss),
                         (dialog, which) -> {
                             dialog.dismiss();
-                            PermissionUtils.showSettings(ConsentManagementActivity.this, 124);
+                            PermissionUtils.showSettings(ConsentManagementActivity.this, REQUEST_CODE_ENABLE_LOCATION);
                         }, (dialog, which) -> updateConsentAdapter());
             }
         }
@@ -166,7 +166,7 @@ public class ConsentManagementActivity extends BaseActivity {
     private void disableLocation(String message) {
         SimpleAlertDialogBuilder.showAlertDialog(this, "", message,
                 getString(R.string.text_go_to_settings), getString(R.string.text_cancel),
-                (dialog, which) -> PermissionUtils.showSettings(ConsentManagementActivity.this, 124),
+                (dialog, which) -> PermissionUtils.showSettings(ConsentManagementActivity.this, REQUEST_CODE_ENABLE_LOCATION),
                 (dialog, which) -> {
                     //Dialog cancelled
                 }
@@ -177,9 +177,9 @@ public class ConsentManagementActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Coming back from the settings screen opened with 124 may have changed the permission, so
-        // the rows are redrawn.
-        if (requestCode == 124) {
+        // Coming back from the settings screen opened with REQUEST_CODE_ENABLE_LOCATION may have
+        // changed the permission, so the rows are redrawn.
+        if (requestCode == REQUEST_CODE_ENABLE_LOCATION) {
             updateConsentAdapter();
         }
     }

@@ -55,6 +55,7 @@ import com.c25k.reboot.promoholiday.CkPromoHolidayDataKt;
 import com.c25k.reboot.rateme.RunningAppRateCasesBuilder;
 import com.c25k.reboot.rateme.RunningAppRateEvent;
 import com.c25k.reboot.settings.MenuFragment;
+import com.c25k.reboot.settings.SettingsActivity;
 import com.c25k.reboot.sharesubscription.SubscriptionManager;
 import com.c25k.reboot.subscription.unlocking.AppUnlockStateProvider;
 import com.c25k.reboot.sync.domain.usecases.PhoneSharedWorkoutSynchronizer;
@@ -730,21 +731,21 @@ public class MainActivity extends AdManagerActivity implements MainScreenView {
     }
 
     /**
-     * Request code 124 is the one passed to PermissionUtils.showSettings from the location
-     * settings alert.
+     * Request code REQUEST_CODE_ENABLE_LOCATION is the one passed to PermissionUtils.showSettings
+     * from the location settings alert.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("ACTIVITY_REQUEST_CODE", "  onActivityResult in Main " + requestCode);
         switch (requestCode) {
-            case 123:
+            case REQUEST_CODE_TURN_ON_GPS:
                 if (!isWorkoutStarted) {
                     setupNextWorkoutExercise();
                 }
                 trackGPSStateFirebaseEvent();
                 break;
-            case 124:
+            case REQUEST_CODE_ENABLE_LOCATION:
                 if (PermissionUtils.isPermissionGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     showBackgroundRequestPermissionDialog(gpsPermissionListener);
                 } else {
@@ -776,7 +777,7 @@ public class MainActivity extends AdManagerActivity implements MainScreenView {
                     showSubscriptionConfirmationDialog();
                 }
                 break;
-            case 802:
+            case SettingsActivity.REQUEST_CODE_WORKOUTS_RESET:
                 if (resultCode == Activity.RESULT_OK) {
                     showHideDescriptionView(true);
                     WorkoutContentManager.setupCompletedWorkoutLayout(startWorkoutLayout, binding.layoutWorkoutStart.getRoot(), binding.workoutDescription.getRoot(), selectedExercise);
@@ -793,11 +794,11 @@ public class MainActivity extends AdManagerActivity implements MainScreenView {
                     executeExpiredUserPromotion();
                 });
                 break;
-            case 555: {
+            case NotificationPermissionManager.REQUEST_CODE_ENABLE_NOTIFICATION: {
                 NotificationPermissionManager.PushNotificationManager.INSTANCE.markAsChecked();
                 break;
             }
-            case 233:
+            case ActivityNavigationManager.REQUEST_CODE_SHARE_SCREEN:
                 sendRateEvent(RunningAppRateEvent.CloseShareScreen.INSTANCE);
                 resetViewToWorkoutStart();
                 break;
@@ -1180,7 +1181,7 @@ public class MainActivity extends AdManagerActivity implements MainScreenView {
     private void showEnableLocationFromSettingsAlert() {
         SimpleAlertDialogBuilder.showAlertDialog(this, getString(R.string.text_location_error), getString(R.string.alert_location_permission), getString(R.string.text_go_to_settings), getString(R.string.text_dismiss), (di, i) -> {
             di.dismiss();
-            PermissionUtils.showSettings(this, 124);
+            PermissionUtils.showSettings(this, REQUEST_CODE_ENABLE_LOCATION);
         }, null);
     }
 

@@ -18,6 +18,7 @@ import com.c25k.reboot.databinding.ActivitySplashBinding;
 import com.c25k.reboot.firebase.FirebaseEventTracking;
 import com.c25k.reboot.flurry.FlurryEventManager;
 import com.c25k.reboot.home.BaseActivity;
+import com.c25k.reboot.notification.LocalNotificationManager;
 import com.c25k.reboot.notification.NotificationPermissionManager;
 import com.c25k.reboot.notification.NotificationTopicManager;
 import com.c25k.reboot.notification.PromoNotificationManager;
@@ -71,7 +72,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         //Force the expired user promo popup when launched from the promo notification
-        if ((getIntent().hasExtra("NOTIFICATION_REQUEST_CODE")) && (getIntent().getIntExtra("NOTIFICATION_REQUEST_CODE", 2032) == 2035)) {
+        if ((getIntent().hasExtra("NOTIFICATION_REQUEST_CODE")) && (getIntent().getIntExtra("NOTIFICATION_REQUEST_CODE", LocalNotificationManager.WORKOUT_NOTIFICATION_ID) == LocalNotificationManager.PROMO_NOTIFICATION_ID)) {
             isExpiredPromoPopupForced = true;
         }
 

@@ -86,9 +86,9 @@ class ReminderActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         @Suppress("DEPRECATION")
         super.onActivityResult(requestCode, resultCode, data)
-        // If notifications are still disabled when request 555 returns, the screen closes instead
-        // of editing a reminder that cannot be shown.
-        if (requestCode == 555 && !NotificationPermissionManager.isNotificationEnabled(this)) {
+        // If notifications are still disabled when REQUEST_CODE_ENABLE_NOTIFICATION returns, the
+        // screen closes instead of editing a reminder that cannot be shown.
+        if (requestCode == NotificationPermissionManager.REQUEST_CODE_ENABLE_NOTIFICATION && !NotificationPermissionManager.isNotificationEnabled(this)) {
             finish()
         }
     }

@@ -256,9 +256,9 @@ public class SettingsHelper {
         if (SharedPreferencesUtils.getInstance().get("REMINDER_STATUS", false)) {
             LocalNotificationManager.setupAllNotifications(context);
         } else {
-            // Turning reminders off cancels only notification id 2032; turning them on reschedules
+            // Turning reminders off cancels only the workout reminder; turning them on reschedules
             // all of them.
-            LocalNotificationManager.cancelNotification(context, 2032);
+            LocalNotificationManager.cancelNotification(context, LocalNotificationManager.WORKOUT_NOTIFICATION_ID);
         }
     }
 }
