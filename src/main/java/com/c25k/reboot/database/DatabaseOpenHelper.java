@@ -299,9 +299,8 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
             if (hasRouteColumn)
                 columns.add("route");
 
-            final String[] columns2 = columns.toArray(new String[columns.size()]);
             final Cursor cursor = sqLiteDatabase.query("exercise",
-                    columns2, null, null, null, null, null, null);
+                    columns.toArray(new String[columns.size()]), null, null, null, null, null, null);
 
             if (cursor.moveToFirst()) {
                 for (int i = 0; i < cursor.getCount(); i++) {
