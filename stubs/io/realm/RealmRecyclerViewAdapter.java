@@ -13,7 +13,7 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmObject, S extends 
     private final boolean hasAutoUpdates;
     private final Runnable listener;
     @Nullable
-    private final OrderedRealmCollection<T> adapterData;
+    private OrderedRealmCollection<T> adapterData;
     private RealmStore listenedStore;
 
     public RealmRecyclerViewAdapter(@Nullable OrderedRealmCollection<T> data, boolean autoUpdate) {
@@ -73,6 +73,25 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmObject, S extends 
     @Nullable
     public OrderedRealmCollection<T> getData() {
         return adapterData;
+    }
+
+    /**
+     * Shows the given collection instead, moving the auto update listener over to it.
+     */
+    public void updateData(@Nullable OrderedRealmCollection<T> data) {
+        boolean wasListening = listenedStore != null;
+        if (wasListening) {
+            listenedStore.removeCommitListener(listener);
+            listenedStore = null;
+        }
+        adapterData = data;
+        if (wasListening && isDataValid()) {
+            listenedStore = RealmStore.storeOf(adapterData);
+            if (listenedStore != null) {
+                listenedStore.addCommitListener(listener);
+            }
+        }
+        notifyDataSetChanged();
     }
 
     private boolean isDataValid() {

@@ -196,9 +196,9 @@ public class WorkoutAdapter extends RealmRecyclerViewAdapter<Exercise, WorkoutAd
     }
 
     public void updateItems(RealmResults<Exercise> exercises) {
-        // This replaces the local reference and rebinds every row.
+        // This replaces the local reference and the base adapter's collection, and rebinds every row.
         data = exercises;
-        notifyDataSetChanged();
+        updateData(exercises);
     }
 
     class WorkoutViewHolder extends RecyclerView.ViewHolder  {

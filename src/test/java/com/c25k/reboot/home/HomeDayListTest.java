@@ -15,6 +15,8 @@ import com.c25k.reboot.database.models.Exercise;
 import com.c25k.reboot.utils.SharedPreferencesUtils;
 import com.c25k.reboot.workout.WorkoutAdapter;
 
+import io.realm.Realm;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +30,8 @@ import java.util.List;
 /**
  * The home screen of an unpaid user lists the programme's free days only (all of week 1 and
  * week 2 day 1, from the bundled programme), followed by the Go Pro row; tapping a day shows
- * that day's description, and marking days done records when week 1 day 3 is reached.
+ * that day's description, marking days done records when week 1 day 3 is reached, and new
+ * exercises handed to the list are shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDayListTest {
@@ -85,5 +88,18 @@ public class HomeDayListTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(position == 2, SharedPreferencesUtils.getInstance().get("finish_week_1_day_3", false));
         }
+    }
+
+    @Test
+    public void updatingTheWorkoutItemsShowsTheNewExercises() throws ReflectiveOperationException {
+        TestApp.freshPreferences();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkoutAdapter adapter = (WorkoutAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerViewWorkouts)).getAdapter();
+
+        adapter.updateItems(Realm.getDefaultInstance().where(Exercise.class).equalTo("week", 1).findAll());
+
+        // Week 1's five days plus the trailing Go Pro row.
+        assertEquals(6, adapter.getItemCount());
     }
 }
