@@ -34,10 +34,7 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmObject, S extends 
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         if (hasAutoUpdates && isDataValid() && listenedStore == null) {
-            listenedStore = RealmStore.storeOf(adapterData);
-            if (listenedStore != null) {
-                listenedStore.addCommitListener(listener);
-            }
+            startListening();
         }
     }
 
@@ -45,9 +42,20 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmObject, S extends 
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         if (listenedStore != null) {
-            listenedStore.removeCommitListener(listener);
-            listenedStore = null;
+            stopListening();
         }
+    }
+
+    private void startListening() {
+        listenedStore = RealmStore.storeOf(adapterData);
+        if (listenedStore != null) {
+            listenedStore.addCommitListener(listener);
+        }
+    }
+
+    private void stopListening() {
+        listenedStore.removeCommitListener(listener);
+        listenedStore = null;
     }
 
     /**
@@ -81,15 +89,11 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmObject, S extends 
     public void updateData(@Nullable OrderedRealmCollection<T> data) {
         boolean wasListening = listenedStore != null;
         if (wasListening) {
-            listenedStore.removeCommitListener(listener);
-            listenedStore = null;
+            stopListening();
         }
         adapterData = data;
         if (wasListening && isDataValid()) {
-            listenedStore = RealmStore.storeOf(adapterData);
-            if (listenedStore != null) {
-                listenedStore.addCommitListener(listener);
-            }
+            startListening();
         }
         notifyDataSetChanged();
     }
