@@ -69,11 +69,7 @@ public class MoreAppsActivityTest {
                         + "<dict><key>name</key><string>Walk pack</string><key>new</key><integer>1</integer></dict>"
                         + "</array><key>quote</key>"));
 
-        MoreAppsActivity activity = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.findViewById(R.id.recyclerViewApps);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        MoreAppsActivity activity = openAndTapRow(1);
 
         assertTrue(UtilsMoreAppsAlerts.isAlertSaved(activity, "Run pack"));
         assertFalse(UtilsMoreAppsAlerts.isAlertSaved(activity, "Walk pack"));
@@ -84,11 +80,7 @@ public class MoreAppsActivityTest {
         // No subscriptions and no bundles: the first position is the first app.
         SharedPreferencesUtils.getInstance().set("more_apps", PLIST.replaceFirst("<array>.*?</array>", "<array></array>"));
 
-        MoreAppsActivity activity = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.findViewById(R.id.recyclerViewApps);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        MoreAppsActivity activity = openAndTapRow(0);
 
         assertTrue(UtilsMoreAppsAlerts.isAlertSaved(activity, "Ten K"));
     }
@@ -130,5 +122,14 @@ public class MoreAppsActivityTest {
         } else {
             System.setProperty(key, value);
         }
+    }
+
+    private static MoreAppsActivity openAndTapRow(int position) {
+        MoreAppsActivity activity = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.recyclerViewApps);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return activity;
     }
 }
